@@ -1,0 +1,42 @@
+package com.bellavel.leaveapplication;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.util.Log;
+
+import java.io.File;
+
+/**
+ * Generates the PDF with formData.generatePdf. If an email address was entered, it then opens a
+ * chooser to send the report with the PDF attached.
+ */
+final class EmailSendThread extends Thread {
+    final SubmitClickListener2 submitter;
+
+    EmailSendThread(SubmitClickListener2 submitter) {
+        super();
+        this.submitter = submitter;
+    }
+
+    @Override
+    public final void run() {
+    	ApplyPermission.formData.generatePdf(ApplyPermission.mobileInput.getText().toString(), ApplyPermission.encodedSignature, submitter.permission.getActivity());
+        Log.e("mobileno", "" + ApplyPermission.mobileInput.getText().toString());
+        // Email is optional; with no address the PDF is still generated, but nothing is sent.
+        if(ApplyPermission.emailText.length() <= 0) {
+            return;
+        }
+
+        ApplyPermission.unusedText = "Apply Permission.pdf";
+        Intent intent = new Intent("android.intent.action.SEND");
+        intent.setType("plain/text");
+        intent.putExtra("android.intent.extra.EMAIL", new String[]{ApplyPermission.emailInput.getText().toString()});
+        intent.putExtra("android.intent.extra.SUBJECT", "PDF Report");
+        intent.putExtra("android.intent.extra.TEXT", ApplyPermission.encodedSignature);
+        // The attachment is read from the external storage root under the name held in unusedText.
+        String pdfPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + ApplyPermission.unusedText;
+        intent.putExtra("android.intent.extra.STREAM", Uri.fromFile(new File(pdfPath)));
+        submitter.permission.startActivity(Intent.createChooser(intent, "Sending email..."));
+    }
+}

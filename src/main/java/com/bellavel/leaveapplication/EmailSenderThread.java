@@ -1,0 +1,37 @@
+package com.bellavel.leaveapplication;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+
+import java.io.File;
+
+/**
+ * Background thread that passes the summary to pdfSender. When an email address was entered, it
+ * also opens a chooser to send the summary with the PDF attached.
+ */
+final class EmailSenderThread extends Thread {
+	final SubmitClickListener listener;
+
+	EmailSenderThread(SubmitClickListener ee) {
+		super();
+		this.listener = ee;
+	}
+
+	@Override
+	public final void run() {
+		LeaveFormFragment.pdfSender.send(this.listener.fragment.mobileInput.getText().toString(), LeaveFormFragment.designationText, this.listener.fragment.getActivity());
+		// An empty emailValue from the last submit skips the e-mail entirely.
+		if(LeaveFormFragment.emailValue.length() > 0) {
+			this.listener.fragment.employeeIdText = "Leave Application.pdf";
+			Intent emailIntent = new Intent("android.intent.action.SEND");
+			emailIntent.setType("text/html");
+			emailIntent.putExtra("android.intent.extra.EMAIL", new String[]{this.listener.fragment.emailInput.getText().toString()});
+			emailIntent.putExtra("android.intent.extra.SUBJECT", "PDF Report");
+			emailIntent.putExtra("android.intent.extra.TEXT", LeaveFormFragment.designationText);
+			emailIntent.putExtra("android.intent.extra.STREAM", Uri.fromFile(new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + this.listener.fragment.employeeIdText)));
+			this.listener.fragment.startActivity(Intent.createChooser(emailIntent, "Sending email..."));
+		}
+	}
+
+}

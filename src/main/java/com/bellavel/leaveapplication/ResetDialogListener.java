@@ -1,0 +1,19 @@
+package com.bellavel.leaveapplication;
+
+import android.content.DialogInterface;
+
+final class ResetDialogListener implements DialogInterface.OnClickListener {
+	final LeaveFormFragment fragment;
+
+	ResetDialogListener(LeaveFormFragment instance1) {
+		super();
+		this.fragment = instance1;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		// Treats the answer as zero holidays and recomputes the day count.
+		LeaveFormFragment.holidayCount = 0;
+		this.fragment.calculateLeaveDays();
+	}
+}

@@ -1,0 +1,22 @@
+package com.bellavel.leaveapplication;
+
+import android.content.Intent;
+import android.view.View;
+
+final class SignatureClickListener2 implements View.OnClickListener {
+    final ApplyPermission permission;
+
+    SignatureClickListener2(ApplyPermission permission) {
+        super();
+        this.permission = permission;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Opens the Signature screen and passes the file name as an extra. Request code 1
+        // identifies the result in onActivityResult.
+        Intent intent = new Intent(permission.getActivity(), Signature.class);
+        intent.putExtra("photo1.png", "photo1.png");
+        permission.startActivityForResult(intent, 1);
+    }
+}

@@ -1,0 +1,74 @@
+package com.bellavel.leaveapplication;
+
+import android.os.AsyncTask;
+
+import java.io.IOException;
+
+/**
+ * Copies the form into a new PermissionModel and submits it off the main thread, then clears the
+ * request fields.
+ */
+final class SubmitLeaveTask extends AsyncTask {
+    final ApplyPermission fragment;
+
+    SubmitLeaveTask(ApplyPermission permission) {
+        fragment = permission;
+    }
+
+    /**
+     * Always returns null; an IOException from submit is only printed, so onPostExecute still runs
+     * and the form is cleared either way.
+     */
+    private String sendLeave() {
+        ApplyPermission.nameValue = ApplyPermission.incName.getText().toString();
+        ApplyPermission.employeeIdValue = ApplyPermission.incEmployeeId.getText().toString();
+        ApplyPermission.designationValue = ApplyPermission.incDesignation.getText().toString();
+        ApplyPermission.dateValue = ApplyPermission.acDate.getText().toString();
+        ApplyPermission.fromTimeValue = ApplyPermission.incFromtime.getText().toString();
+        ApplyPermission.toTimeValue = ApplyPermission.incTotime.getText().toString();
+        ApplyPermission.durationValue = ApplyPermission.incDuration.getText().toString();
+        ApplyPermission.reasonValue = ApplyPermission.incReason.getText().toString();
+        // A fresh model is made for each submission, so no values carry over from an earlier one.
+        fragment.permissionModel = new PermissionModel(fragment.context);
+        fragment.permissionModel.name = ApplyPermission.nameValue;
+        fragment.permissionModel.employeeId = ApplyPermission.employeeIdValue;
+        fragment.permissionModel.designation = ApplyPermission.designationValue;
+        fragment.permissionModel.date = ApplyPermission.dateValue;
+        fragment.permissionModel.fromTime = ApplyPermission.fromTimeValue;
+        fragment.permissionModel.toTime = ApplyPermission.toTimeValue;
+        fragment.permissionModel.duration = ApplyPermission.durationValue;
+        fragment.permissionModel.reason = ApplyPermission.reasonValue;
+        try {
+            fragment.permissionModel.submit();
+
+
+        } catch (IOException ex) {
+            ex.printStackTrace();
+        }
+        return null;
+    }
+
+    /**
+     * Name, employee ID and designation are left as they are, so only the request fields need
+     * refilling for the next one.
+     */
+    private static void clearFields() {
+        ApplyPermission.incReason.setText("");
+        ApplyPermission.acDate.setText("");
+        ApplyPermission.incFromtime.setText("");
+        ApplyPermission.incTotime.setText("");
+        ApplyPermission.incDuration.setText("");
+    }
+
+    @Override
+    protected Object doInBackground(Object... params) {
+
+        return sendLeave();
+    }
+
+    @Override
+    protected void onPostExecute(Object result) {
+        // Runs on the UI thread once doInBackground returns.
+        clearFields();
+    }
+}

@@ -1,0 +1,76 @@
+package com.bellavel.leaveapplication;
+
+import android.app.AlertDialog;
+import android.support.v4.app.FragmentActivity;
+import android.util.Log;
+import android.view.View;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+
+/**
+ * Confirms the end time chosen in the picker dialog: the field is filled and the dialog closed
+ * only when the end comes after the start time; otherwise an alert is shown and the dialog stays
+ * open.
+ */
+final class TimeConfirmListener implements View.OnClickListener {
+    private final EndTimeClickListener initialTimeClickListener;
+
+    TimeConfirmListener(EndTimeClickListener initialTimeClickListener) {
+        this.initialTimeClickListener = initialTimeClickListener;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Calendar calendar = Calendar.getInstance();
+        ApplyPermission.durationHours = initialTimeClickListener.permission.timePicker.getCurrentHour();
+        ApplyPermission.durationMinutes = initialTimeClickListener.permission.timePicker.getCurrentMinute();
+        initialTimeClickListener.permission.fromTimeRaw = String.valueOf(ApplyPermission.padTwoDigits(ApplyPermission.durationHours)) + ":" + ApplyPermission.padTwoDigits(ApplyPermission.durationMinutes);
+        try {
+            SimpleDateFormat ti = new SimpleDateFormat("HH:mm");
+            // If parsing fails, the exception is only printed and date keeps whatever value it
+            // held before.
+            initialTimeClickListener.permission.date = ti.parse(initialTimeClickListener.permission.fromTimeRaw);
+
+        } catch (ParseException e) {
+
+            e.printStackTrace();
+        }
+        // Converts to 12-hour display form, e.g. 14:30 shows as "02:30 PM".
+        SimpleDateFormat tf = new SimpleDateFormat("hh:mm a");
+        String timee = tf.format(initialTimeClickListener.permission.date);
+        String time = String.valueOf(ApplyPermission.padTwoDigits(ApplyPermission.durationHours)) + ":" + ApplyPermission.padTwoDigits(ApplyPermission.durationMinutes) + ":00";
+
+        SimpleDateFormat sdf = new SimpleDateFormat("k:mm");
+        Date startTime = null;
+        Date endTime = null;
+        try {
+            startTime = sdf.parse(initialTimeClickListener.permission.startTimeText);
+            endTime = sdf.parse(time);
+        } catch (ParseException e) {
+            e.printStackTrace();
+        }
+
+        // Stored with seconds, e.g. 14:30:00, for the comparison below against startTimeText.
+        initialTimeClickListener.permission.endTimeText = String.valueOf(ApplyPermission.padTwoDigits(ApplyPermission.durationHours)) + ":" + ApplyPermission.padTwoDigits(ApplyPermission.durationMinutes) + ":00";
+
+        // Only a true result fills the to-time field and recalculates the duration; any other
+        // result leaves both unchanged.
+        if (ApplyPermission.isTimeAfter(initialTimeClickListener.permission.endTimeText, initialTimeClickListener.permission.startTimeText) == true) {
+
+
+            Log.e("timee", timee);
+
+            ApplyPermission.incTotime.setText(timee);
+            initialTimeClickListener.permission.calculateDuration();
+            initialTimeClickListener.permission.dialog.dismiss();
+        } else {
+            FragmentActivity activity = initialTimeClickListener.permission.getActivity();
+            new AlertDialog.Builder(activity).setTitle("Enter the valid time")
+                    .setPositiveButton("Ok", null).show();
+        }
+
+    }
+}
