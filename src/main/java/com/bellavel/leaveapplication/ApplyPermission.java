@@ -113,6 +113,15 @@ public class ApplyPermission extends Fragment implements TextWatcher,
 
 	static String startTimeValue;
 	static String endTimeValue;
+	static int pickedYear, pickedMonth, unusedInt, currentMonth;
+	static int startHour, startMinute, endHour, endMinute;
+	static String pickedIsoDate, fromDateText, toDateText, unusedText;
+	static String nameValue, employeeIdValue, designationValue, dateValue;
+	static String fromTimeValue, toTimeValue, durationValue, reasonValue;
+	String currentTimeText;
+	// Read only by StartTimeListener, EndTimeListener and SubmitClickListener2.formatTime12Hour.
+	static int timeHour, timeMinute, currentDay, currentYear, currentMinute;
+	static String formattedTime, selectedDateText, startTimeFormatted, endTimeFormatted;
 	byte[] imageBytes;
 
 	TimePickerDialog.OnTimeSetListener fromTimeListener = new StartTimeListener(
@@ -266,7 +275,7 @@ public class ApplyPermission extends Fragment implements TextWatcher,
 			System.out.println(hours);
 
 			durationHours = (int) differenceHrs;
-			durationMinutes = (int) ((differenceHrs - (int) differenceHrs) * 60);
+			durationMinutes = (int) (difference / (1000 * 60) % 60);
 			durationText = durationHours + ":" + durationMinutes + " Hrs";
 			System.out.println(durationText);
 			durationInput.setText(durationText);
@@ -323,6 +332,13 @@ public class ApplyPermission extends Fragment implements TextWatcher,
 		default:
 
 		}
+	}
+
+	/**
+	 * The clear's step that drops the signature the fragment holds.
+	 */
+	static void clearFields(ApplyPermission permission) {
+		permission.signatureBitmap = null;
 	}
 
 	/**

@@ -20,15 +20,15 @@ final class EmailSenderThread extends Thread {
 
 	@Override
 	public final void run() {
-		LeaveFormFragment.pdfSender.send(this.listener.fragment.mobileInput.getText().toString(), LeaveFormFragment.designationText, this.listener.fragment.getActivity());
+		LeaveApplicationFragment.formData.generatePdf(this.listener.fragment.mobileInput.getText().toString(), LeaveApplicationFragment.designationText, this.listener.fragment.getActivity());
 		// An empty emailValue from the last submit skips the e-mail entirely.
-		if(LeaveFormFragment.emailValue.length() > 0) {
+		if(LeaveApplicationFragment.emailValue.length() > 0) {
 			this.listener.fragment.employeeIdText = "Leave Application.pdf";
 			Intent emailIntent = new Intent("android.intent.action.SEND");
 			emailIntent.setType("text/html");
 			emailIntent.putExtra("android.intent.extra.EMAIL", new String[]{this.listener.fragment.emailInput.getText().toString()});
 			emailIntent.putExtra("android.intent.extra.SUBJECT", "PDF Report");
-			emailIntent.putExtra("android.intent.extra.TEXT", LeaveFormFragment.designationText);
+			emailIntent.putExtra("android.intent.extra.TEXT", LeaveApplicationFragment.designationText);
 			emailIntent.putExtra("android.intent.extra.STREAM", Uri.fromFile(new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + this.listener.fragment.employeeIdText)));
 			this.listener.fragment.startActivity(Intent.createChooser(emailIntent, "Sending email..."));
 		}

@@ -30,8 +30,8 @@ final class EndTimeClickListener implements View.OnClickListener {
         String endText = ApplyPermission.toTimeButton.getText().toString();
         if(endText.length() > 0) {
             // endText is "hh:mm a"
-            ApplyPermission.endHour = Integer.parseInt(endText.substring(0, endText.indexOf(":")));
-            // The minute lies between the colon and the space: "03:45 PM" gives hour 3, minute 45.
+            ApplyPermission.endHour = Integer.parseInt(endText.substring(0, endText.indexOf(":"))) % 12 + (endText.endsWith("PM") ? 12 : 0);
+            // The minute lies between the colon and the space: "03:45 PM" gives hour 15, minute 45.
             permission.endMinute = Integer.parseInt(endText.substring(endText.indexOf(":") + 1, endText.lastIndexOf(" ")));
             permission.timePicker.setCurrentHour(ApplyPermission.endHour);
             permission.timePicker.setCurrentMinute(permission.endMinute);

@@ -30,7 +30,7 @@ final class EndTimeListener implements TimePickerDialog.OnTimeSetListener {
 			ApplyPermission.startMinute = minute;
 
 			// on the same date the start time is checked against the stored hour and minute
-			if (ApplyPermission.dayOfMonth == ApplyPermission.currentDay && ApplyPermission.month == ApplyPermission.currentMonth && ApplyPermission.year == ApplyPermission.currentYear) {
+			if (ApplyPermission.dayOfMonth == ApplyPermission.currentDay && ApplyPermission.monthZeroBased == ApplyPermission.currentMonth && ApplyPermission.year == ApplyPermission.currentYear) {
                 // A refused start keeps the previous button text and startTimeFormatted.
                 if((ApplyPermission.startHour < ApplyPermission.durationHours) || (ApplyPermission.startHour == ApplyPermission.durationHours && (ApplyPermission.startMinute <= ApplyPermission.currentMinute))) {
                     new AlertDialog.Builder(this.permission.getActivity()).setTitle("Enter the valid time").setPositiveButton("Ok", null).show();

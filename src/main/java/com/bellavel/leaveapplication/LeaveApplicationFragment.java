@@ -184,6 +184,23 @@ public final class LeaveApplicationFragment extends Fragment implements TextWatc
         signatureView.setImageBitmap(signatureBitmap);
     }
 
+    /**
+     * Clears the error of each input that a submit click checks, so errors from an earlier click go.
+     */
+    static void clearValidationErrors(LeaveApplicationFragment fragment) {
+        for (EditText input : new EditText[]{fragment.employeeNameInput, fragment.employeeIdInput,
+                fragment.designationInput, fragment.reasonInput, fragment.emailInput, fragment.mobileInput}) {
+            input.setError(null);
+        }
+    }
+
+    /**
+     * The reset's step that drops the signature the fragment holds.
+     */
+    final void onRequestPermissions() {
+        signatureBitmap = null;
+    }
+
     // Inclusive day count between the two dates, minus the holidays entered by the user.
     public final void calculateLeaveDays() {
         try {
@@ -243,6 +260,8 @@ public final class LeaveApplicationFragment extends Fragment implements TextWatc
                         ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
                         if (signatureBitmap != null) {
                             bitmapToBase64(signatureBitmap);
+                            signatureBitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+                            signatureBytes = outputStream.toByteArray();
                             break;
                         }
                     }
@@ -441,7 +460,7 @@ public final class LeaveApplicationFragment extends Fragment implements TextWatc
                 }
                 if (!Validator.hasMaxLength(emailValue, 50)) {
                     emailValid = false;
-                    emailInput.setError("Maximum of 25 characters are allowed");
+                    emailInput.setError("Maximum of 50 characters are allowed");
                 }
                 return;
             }
@@ -577,7 +596,7 @@ public final class LeaveApplicationFragment extends Fragment implements TextWatc
         if (emailValue.length() > 0) {
             if (!Validator.hasMaxLength(emailValue, 50)) {
                 emailValid = false;
-                emailInput.setError("Maximum of 25 characters are allowed");
+                emailInput.setError("Maximum of 50 characters are allowed");
             }
         } else {
             emailInput.setError(null);

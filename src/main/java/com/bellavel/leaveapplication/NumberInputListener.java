@@ -9,10 +9,10 @@ import android.widget.EditText;
  * Handles the OK button of the dialog that asks for the holiday count.
  */
 final class NumberInputListener implements DialogInterface.OnClickListener {
-	final LeaveFormFragment fragment;
+	final LeaveApplicationFragment fragment;
 	private final View view;
 
-	NumberInputListener(LeaveFormFragment instance1, View view) {
+	NumberInputListener(LeaveApplicationFragment instance1, View view) {
 		super();
 		this.fragment = instance1;
 		this.view = view;
@@ -25,7 +25,7 @@ final class NumberInputListener implements DialogInterface.OnClickListener {
 			// Only digits are accepted, so signs, spaces and decimals are refused. Digits beyond
 			// int range make parseInt throw NumberFormatException.
 			if(this.fragment.editInput.getText().toString().matches("[0-9]+$")) {
-				LeaveFormFragment.holidayCount = Integer.parseInt(this.fragment.editInput.getText()
+				LeaveApplicationFragment.holidayCount = Integer.parseInt(this.fragment.editInput.getText()
 						.toString());
 				this.fragment.calculateLeaveDays();
 			} else {

@@ -3,16 +3,14 @@ package com.bellavel.leaveapplication;
 import android.os.AsyncTask;
 import android.util.Log;
 
-import java.io.IOException;
-
 /**
  * Builds the PDF off the UI thread. After it finishes, it clears the leave-specific fields on the
  * UI thread.
  */
 final class ReportTask extends AsyncTask {
-	final LeaveFormFragment fragment;
+	final LeaveApplicationFragment fragment;
 
-	ReportTask(LeaveFormFragment instance1) {
+	ReportTask(LeaveApplicationFragment instance1) {
 		super();
 		this.fragment = instance1;
 	}
@@ -20,38 +18,35 @@ final class ReportTask extends AsyncTask {
 	private String buildReport() {
         // The form is read again here, so the PDF gets whatever the views hold when doInBackground
         // runs, not what the submit click copied.
-        LeaveFormFragment.employeeNameValue = this.fragment.employeeNameInput.getText().toString();
-        LeaveFormFragment.employeeIdValue = this.fragment.employeeIdInput.getText().toString();
-        LeaveFormFragment.employeeNameText = this.fragment.leaveTypeSpinner.getSelectedItem().toString();
-        LeaveFormFragment.leaveTypeText = this.fragment.fromDateButton.getText().toString();
-        LeaveFormFragment.phoneText = this.fragment.toDateButton.getText().toString();
-        LeaveFormFragment.emailText = this.fragment.noOfDaysButton.getText().toString();
-        LeaveFormFragment.reasonValue = this.fragment.reasonInput.getText().toString();
-        LeaveFormFragment.emailValue = this.fragment.emailInput.getText().toString();
-        LeaveFormFragment.phoneValue = this.fragment.mobileInput.getText().toString();
-        LeaveFormFragment.designationValue = this.fragment.designationInput.getText().toString();
+        LeaveApplicationFragment.employeeNameValue = this.fragment.employeeNameInput.getText().toString();
+        LeaveApplicationFragment.employeeIdValue = this.fragment.employeeIdInput.getText().toString();
+        LeaveApplicationFragment.employeeNameText = this.fragment.leaveTypeSpinner.getSelectedItem().toString();
+        LeaveApplicationFragment.leaveTypeText = this.fragment.fromDateButton.getText().toString();
+        LeaveApplicationFragment.phoneText = this.fragment.toDateButton.getText().toString();
+        LeaveApplicationFragment.emailText = this.fragment.noOfDaysButton.getText().toString();
+        LeaveApplicationFragment.reasonValue = this.fragment.reasonInput.getText().toString();
+        LeaveApplicationFragment.emailValue = this.fragment.emailInput.getText().toString();
+        LeaveApplicationFragment.phoneValue = this.fragment.mobileInput.getText().toString();
+        LeaveApplicationFragment.designationValue = this.fragment.designationInput.getText().toString();
 
-		this.fragment.sessionStore.saveSession();
+		this.fragment.sessionStore.saveSession(LeaveApplicationFragment.employeeNameValue, LeaveApplicationFragment.employeeIdValue,
+				LeaveApplicationFragment.designationValue, LeaveApplicationFragment.employeeNameText, LeaveApplicationFragment.leaveTypeText,
+				LeaveApplicationFragment.phoneText, LeaveApplicationFragment.emailText, LeaveApplicationFragment.reasonValue,
+				LeaveApplicationFragment.emailValue, LeaveApplicationFragment.phoneValue, this.fragment.signatureBytes);
 		this.fragment.movingNote = "leave.pdf";
 		this.fragment.signatureHelper = new LeavePdfCreator(this.fragment.context);
-		this.fragment.signatureHelper.employeeName = LeaveFormFragment.employeeNameValue ;
-		Log.e("name",LeaveFormFragment.employeeNameValue );
-		this.fragment.signatureHelper.employeeId = LeaveFormFragment.employeeIdValue;
-		this.fragment.signatureHelper.designation = LeaveFormFragment.designationValue;
-		this.fragment.signatureHelper.leaveType = LeaveFormFragment.employeeNameText;
-		this.fragment.signatureHelper.fromDate = LeaveFormFragment.leaveTypeText;
-		this.fragment.signatureHelper.toDate = LeaveFormFragment.phoneText;
-		this.fragment.signatureHelper.numberOfDays = LeaveFormFragment.emailText;
-		this.fragment.signatureHelper.reason = LeaveFormFragment.reasonValue;
+		this.fragment.signatureHelper.employeeName = LeaveApplicationFragment.employeeNameValue ;
+		Log.e("name",LeaveApplicationFragment.employeeNameValue );
+		this.fragment.signatureHelper.employeeId = LeaveApplicationFragment.employeeIdValue;
+		this.fragment.signatureHelper.designation = LeaveApplicationFragment.designationValue;
+		this.fragment.signatureHelper.leaveType = LeaveApplicationFragment.employeeNameText;
+		this.fragment.signatureHelper.fromDate = LeaveApplicationFragment.leaveTypeText;
+		this.fragment.signatureHelper.toDate = LeaveApplicationFragment.phoneText;
+		this.fragment.signatureHelper.numberOfDays = LeaveApplicationFragment.emailText;
+		this.fragment.signatureHelper.reason = LeaveApplicationFragment.reasonValue;
 
-		try {
-			// An IOException is only printed. The task still completes, and onPostExecute still
-			// clears the fields.
-			this.fragment.signatureHelper.generatePdf();
-		}
-		catch(IOException e) {
-			e.printStackTrace();
-		}
+		// generatePdf logs its own failures, so onPostExecute still clears the fields.
+		this.fragment.signatureHelper.generatePdf();
 
 		// The result is ignored by onPostExecute.
 		return null;

@@ -16,11 +16,11 @@ final class ResetDateClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ApplyPermission.incFromtime.setText(null);
-        ApplyPermission.incTotime.setText(null);
-        ApplyPermission.incDuration.setText(null);
+        ApplyPermission.fromTimeButton.setText(null);
+        ApplyPermission.toTimeButton.setText(null);
+        ApplyPermission.durationInput.setText(null);
         // The picker opens on the stored year, month and day.
-        new DatePickerDialog(fragment.getActivity(), fragment.dateListener, ApplyPermission.year, ApplyPermission.month, ApplyPermission.dayOfMonth).show();
+        new DatePickerDialog(fragment.getActivity(), fragment.dateListener, ApplyPermission.year, ApplyPermission.monthZeroBased, ApplyPermission.dayOfMonth).show();
 
     }
 }

@@ -3,9 +3,9 @@ package com.bellavel.leaveapplication;
 import android.content.DialogInterface;
 
 final class ResetDialogListener implements DialogInterface.OnClickListener {
-	final LeaveFormFragment fragment;
+	final LeaveApplicationFragment fragment;
 
-	ResetDialogListener(LeaveFormFragment instance1) {
+	ResetDialogListener(LeaveApplicationFragment instance1) {
 		super();
 		this.fragment = instance1;
 	}
@@ -13,7 +13,7 @@ final class ResetDialogListener implements DialogInterface.OnClickListener {
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		// Treats the answer as zero holidays and recomputes the day count.
-		LeaveFormFragment.holidayCount = 0;
+		LeaveApplicationFragment.holidayCount = 0;
 		this.fragment.calculateLeaveDays();
 	}
 }

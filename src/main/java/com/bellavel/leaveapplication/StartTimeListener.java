@@ -66,33 +66,33 @@ final class StartTimeListener implements TimePickerDialog.OnTimeSetListener {
     private static void updateStartTimeText() {
         if(ApplyPermission.endHour < 12) {
             if(ApplyPermission.endMinute < 10) {
-                ApplyPermission.endTimeButton.setText(ApplyPermission.endHour + ":0" + ApplyPermission.endMinute + " AM");
+                ApplyPermission.toTimeButton.setText(ApplyPermission.endHour + ":0" + ApplyPermission.endMinute + " AM");
                 ApplyPermission.endTimeValue = ApplyPermission.endHour + ":0" + ApplyPermission.endMinute + " AM";
             } else {
-                ApplyPermission.endTimeButton.setText(ApplyPermission.endHour + ":" + ApplyPermission.endMinute + " AM");
+                ApplyPermission.toTimeButton.setText(ApplyPermission.endHour + ":" + ApplyPermission.endMinute + " AM");
                 ApplyPermission.endTimeValue = ApplyPermission.endHour + ":" + ApplyPermission.endMinute + " AM";
             }
         } else if(ApplyPermission.endHour == 12) {
             if(ApplyPermission.endMinute < 10) {
-                ApplyPermission.endTimeButton.setText(ApplyPermission.endHour + ":0" + ApplyPermission.endMinute + " PM");
+                ApplyPermission.toTimeButton.setText(ApplyPermission.endHour + ":0" + ApplyPermission.endMinute + " PM");
                 ApplyPermission.endTimeValue = ApplyPermission.endHour + ":0" + ApplyPermission.endMinute + " PM";
             } else {
-                ApplyPermission.endTimeButton.setText(ApplyPermission.endHour + ":" + ApplyPermission.endMinute + " PM");
+                ApplyPermission.toTimeButton.setText(ApplyPermission.endHour + ":" + ApplyPermission.endMinute + " PM");
                 ApplyPermission.endTimeValue = ApplyPermission.endHour + ":" + ApplyPermission.endMinute + " PM";
             }
         } else if(ApplyPermission.endHour == 24) {
             if(ApplyPermission.endMinute < 10) {
-                ApplyPermission.endTimeButton.setText((ApplyPermission.endHour - 12) + ":0" + ApplyPermission.endMinute + " AM");
+                ApplyPermission.toTimeButton.setText((ApplyPermission.endHour - 12) + ":0" + ApplyPermission.endMinute + " AM");
                 ApplyPermission.endTimeValue = (ApplyPermission.endHour - 12) + ":0" + ApplyPermission.endMinute + " AM";
             } else {
-                ApplyPermission.endTimeButton.setText((ApplyPermission.endHour - 12) + ":" + ApplyPermission.endMinute + " AM");
+                ApplyPermission.toTimeButton.setText((ApplyPermission.endHour - 12) + ":" + ApplyPermission.endMinute + " AM");
                 ApplyPermission.endTimeValue = (ApplyPermission.endHour - 12) + ":" + ApplyPermission.endMinute + " AM";
             }
         } else if(ApplyPermission.endMinute < 10) {
-            ApplyPermission.endTimeButton.setText((ApplyPermission.endHour - 12) + ":0" + ApplyPermission.endMinute + " PM");
+            ApplyPermission.toTimeButton.setText((ApplyPermission.endHour - 12) + ":0" + ApplyPermission.endMinute + " PM");
             ApplyPermission.endTimeValue = (ApplyPermission.endHour - 12) + ":0" + ApplyPermission.endMinute + " PM";
         } else {
-            ApplyPermission.endTimeButton.setText((ApplyPermission.endHour - 12) + ":" + ApplyPermission.endMinute + " PM");
+            ApplyPermission.toTimeButton.setText((ApplyPermission.endHour - 12) + ":" + ApplyPermission.endMinute + " PM");
             ApplyPermission.endTimeValue = (ApplyPermission.endHour - 12) + ":" + ApplyPermission.endMinute + " PM";
         }
     }
@@ -104,7 +104,7 @@ final class StartTimeListener implements TimePickerDialog.OnTimeSetListener {
             ApplyPermission.endHour = hourOfDay;
             ApplyPermission.endMinute = minute;
             // on the same or an earlier date the end time has to come after the start time
-            if (ApplyPermission.dayOfMonth <= ApplyPermission.currentDay && ApplyPermission.month <= ApplyPermission.currentMonth && ApplyPermission.year <= ApplyPermission.currentYear) {
+            if (ApplyPermission.dayOfMonth <= ApplyPermission.currentDay && ApplyPermission.monthZeroBased <= ApplyPermission.currentMonth && ApplyPermission.year <= ApplyPermission.currentYear) {
                 // The end must be strictly after the start. In the same hour it needs a larger
                 // minute, so start 10:15 with end 10:15 is refused.
                 if (ApplyPermission.endHour >= ApplyPermission.startHour && (ApplyPermission.endHour != ApplyPermission.startHour || ApplyPermission.endMinute > ApplyPermission.startMinute)) {

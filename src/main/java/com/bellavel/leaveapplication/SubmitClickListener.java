@@ -10,14 +10,14 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
 /**
- * Click handler for the submit button. It copies the form into static fields of LeaveFormFragment,
+ * Click handler for the submit button. It copies the form into static fields of LeaveApplicationFragment,
  * validates them, and saves the contact details to shared preferences. It then builds a plain-text
  * summary and starts both the e-mail thread and ReportTask.
  */
 final class SubmitClickListener implements View.OnClickListener {
-	final LeaveFormFragment fragment;
+	final LeaveApplicationFragment fragment;
 
-	SubmitClickListener(LeaveFormFragment instance1) {
+	SubmitClickListener(LeaveApplicationFragment instance1) {
 		super();
 		this.fragment = instance1;
 	}
@@ -31,16 +31,16 @@ final class SubmitClickListener implements View.OnClickListener {
         // These are static fields, and EmailSenderThread and ReportTask read them after this
         // method returns. Each click overwrites them, so those classes see the values from the
         // latest click.
-        LeaveFormFragment.employeeNameValue = this.fragment.employeeNameInput.getText().toString();
-        LeaveFormFragment.employeeIdValue = this.fragment.employeeIdInput.getText().toString();
-        LeaveFormFragment.employeeNameText = this.fragment.leaveTypeSpinner.getSelectedItem().toString();
-        LeaveFormFragment.leaveTypeText = this.fragment.fromDateButton.getText().toString();
-        LeaveFormFragment.phoneText = this.fragment.toDateButton.getText().toString();
-        LeaveFormFragment.emailText = this.fragment.noOfDaysButton.getText().toString();
-        LeaveFormFragment.reasonValue = this.fragment.reasonInput.getText().toString();
-        LeaveFormFragment.emailValue = this.fragment.emailInput.getText().toString();
-        LeaveFormFragment.phoneValue = this.fragment.mobileInput.getText().toString();
-        LeaveFormFragment.designationValue = this.fragment.designationInput.getText().toString();
+        LeaveApplicationFragment.employeeNameValue = this.fragment.employeeNameInput.getText().toString();
+        LeaveApplicationFragment.employeeIdValue = this.fragment.employeeIdInput.getText().toString();
+        LeaveApplicationFragment.employeeNameText = this.fragment.leaveTypeSpinner.getSelectedItem().toString();
+        LeaveApplicationFragment.leaveTypeText = this.fragment.fromDateButton.getText().toString();
+        LeaveApplicationFragment.phoneText = this.fragment.toDateButton.getText().toString();
+        LeaveApplicationFragment.emailText = this.fragment.noOfDaysButton.getText().toString();
+        LeaveApplicationFragment.reasonValue = this.fragment.reasonInput.getText().toString();
+        LeaveApplicationFragment.emailValue = this.fragment.emailInput.getText().toString();
+        LeaveApplicationFragment.phoneValue = this.fragment.mobileInput.getText().toString();
+        LeaveApplicationFragment.designationValue = this.fragment.designationInput.getText().toString();
 
         // nameValid starts false, so submitting only goes ahead if the name reaches its success
         // branch. The other flags start true and only a failing check clears them. A null
@@ -52,16 +52,16 @@ final class SubmitClickListener implements View.OnClickListener {
         this.fragment.emailValid = true;
         this.fragment.idValid = true;
 
-        LeaveFormFragment.clearValidationErrors(this.fragment);
+        LeaveApplicationFragment.clearValidationErrors(this.fragment);
 
         // Only name, mobile, from date, to date and number of days are mandatory. Employee id,
         // reason, designation and email are checked only when filled in; an empty one stays valid.
         if(this.fragment.employeeNameInput.getText().length() != 0 && this.fragment.mobileInput.getText().length() != 0 && this.fragment.fromDateButton.getText().length() != 0 && this.fragment.toDateButton.getText().length() != 0 && this.fragment.noOfDaysButton.getText().length() != 0) {
-			if(Validator.isNotEmpty(LeaveFormFragment.employeeIdValue)) {
+			if(Validator.isNotEmpty(LeaveApplicationFragment.employeeIdValue)) {
 		        // An id must be 3 to 25 characters. The branches below say which bound failed,
 		        // e.g. a 2-character id gets the minimum-length message.
-		        if(Validator.hasMinLength(LeaveFormFragment.employeeIdValue, 3) && Validator.hasMaxLength(LeaveFormFragment.employeeIdValue, 25)) {
-		            if(Validator.isAlphanumeric(LeaveFormFragment.employeeIdValue)) {
+		        if(Validator.hasMinLength(LeaveApplicationFragment.employeeIdValue, 3) && Validator.hasMaxLength(LeaveApplicationFragment.employeeIdValue, 25)) {
+		            if(Validator.isAlphanumeric(LeaveApplicationFragment.employeeIdValue)) {
 		            	this.fragment.idValid = true;
 		            }
 		            else {
@@ -69,20 +69,20 @@ final class SubmitClickListener implements View.OnClickListener {
 		            	this.fragment.employeeIdInput.setError("Symbols are not accepted");
 		            }
 		        }
-		        else if(!Validator.hasMinLength(LeaveFormFragment.employeeIdValue, 3)) {
+		        else if(!Validator.hasMinLength(LeaveApplicationFragment.employeeIdValue, 3)) {
 		        	this.fragment.idValid = false;
 		        	this.fragment.employeeIdInput.setError("Enter minimum of 3 characters");
 		        }
-		        else if(!Validator.hasMaxLength(LeaveFormFragment.employeeIdValue, 25)) {
+		        else if(!Validator.hasMaxLength(LeaveApplicationFragment.employeeIdValue, 25)) {
 		        	this.fragment.idValid = false;
 		        	this.fragment.employeeIdInput.setError("Maximum of 25 characters are allowed");
 		        }
 			}
-	        if(Validator.isNotEmpty(LeaveFormFragment.employeeNameValue)) {
+	        if(Validator.isNotEmpty(LeaveApplicationFragment.employeeNameValue)) {
 	            // A name of 3 to 25 characters must also pass isValidName. This is the only place
 	            // nameValid becomes true.
-	            if(Validator.hasMinLength(LeaveFormFragment.employeeNameValue, 3) && Validator.hasMaxLength(LeaveFormFragment.employeeNameValue, 25)) {
-	                if(Validator.isValidName(LeaveFormFragment.employeeNameValue)) {
+	            if(Validator.hasMinLength(LeaveApplicationFragment.employeeNameValue, 3) && Validator.hasMaxLength(LeaveApplicationFragment.employeeNameValue, 25)) {
+	                if(Validator.isValidName(LeaveApplicationFragment.employeeNameValue)) {
 	                	this.fragment.nameValid = true;
 	                }
 	                else {
@@ -90,36 +90,36 @@ final class SubmitClickListener implements View.OnClickListener {
 	                	this.fragment.employeeNameInput.setError("Enter a valid employee name e.g. : J.Doe");
 	                }
 	            }
-	            else if(!Validator.hasMinLength(LeaveFormFragment.employeeNameValue, 3)) {
+	            else if(!Validator.hasMinLength(LeaveApplicationFragment.employeeNameValue, 3)) {
 	            	this.fragment.nameValid = false;
 	            	this.fragment.employeeNameInput.setError("Enter minimum of 3 characters");
 	            }
-	            else if(!Validator.isAlphanumeric(LeaveFormFragment.employeeNameValue)) {
+	            else if(!Validator.isAlphanumeric(LeaveApplicationFragment.employeeNameValue)) {
 	            	this.fragment.nameValid = false;
 	            	this.fragment.employeeNameInput.setError("Multiple symbols not support");
 	            }
-	            else if(!Validator.hasMaxLength(LeaveFormFragment.employeeNameValue, 25)) {
+	            else if(!Validator.hasMaxLength(LeaveApplicationFragment.employeeNameValue, 25)) {
 	            	this.fragment.nameValid = false;
 	            	this.fragment.employeeNameInput.setError("Maximum of 25 characters are allowed");
 	            }
 	        }
 
-			if(Validator.isNotEmpty(LeaveFormFragment.reasonValue)) {
+			if(Validator.isNotEmpty(LeaveApplicationFragment.reasonValue)) {
 				// The reason has only an upper bound of 25 characters. Any non-empty reason within
 				// it is accepted and loses its earlier message.
-				if((Validator.hasMaxLength(LeaveFormFragment.reasonValue, 25))) {
+				if((Validator.hasMaxLength(LeaveApplicationFragment.reasonValue, 25))) {
 					this.fragment.reasonValid = true;
 					this.fragment.reasonInput.setError(null);
 
-				} else if(!Validator.hasMaxLength(LeaveFormFragment.reasonValue, 25)) {
+				} else if(!Validator.hasMaxLength(LeaveApplicationFragment.reasonValue, 25)) {
 					this.fragment.reasonValid = false;
 					this.fragment.reasonInput.setError("Maximum of 25 characters are allowed");
 				}
 			}
 
-	        if(Validator.isNotEmpty(LeaveFormFragment.designationValue)) {
-	            if(Validator.hasMinLength(LeaveFormFragment.designationValue, 3) && Validator.hasMaxLength(LeaveFormFragment.designationValue, 25)) {
-	                if(Validator.isLettersOnly(LeaveFormFragment.designationValue)) {
+	        if(Validator.isNotEmpty(LeaveApplicationFragment.designationValue)) {
+	            if(Validator.hasMinLength(LeaveApplicationFragment.designationValue, 3) && Validator.hasMaxLength(LeaveApplicationFragment.designationValue, 25)) {
+	                if(Validator.isLettersOnly(LeaveApplicationFragment.designationValue)) {
 	                	this.fragment.designationValid = true;
 	                	this.fragment.designationInput.setError(null);
 	                }
@@ -128,11 +128,11 @@ final class SubmitClickListener implements View.OnClickListener {
 	                	this.fragment.designationInput.setError("Enter a valid designation e.g. : Software Engineer");
 	                }
 	            }
-	            else if(!Validator.hasMinLength(LeaveFormFragment.designationValue, 3)) {
+	            else if(!Validator.hasMinLength(LeaveApplicationFragment.designationValue, 3)) {
 	            	this.fragment.designationValid = false;
 	            	this.fragment.designationInput.setError("Enter minimum of 3 characters");
 	            }
-	            else if(!Validator.hasMaxLength(LeaveFormFragment.designationValue, 25)) {
+	            else if(!Validator.hasMaxLength(LeaveApplicationFragment.designationValue, 25)) {
 	            	this.fragment.designationValid = false;
 	            	this.fragment.designationInput.setError("Maximum of 25 characters are allowed");
 	            }
@@ -141,8 +141,8 @@ final class SubmitClickListener implements View.OnClickListener {
 
 	        // The phone check returns a message instead of a flag. Whatever validateMobile returns
 	        // becomes phoneError, and only null counts as valid.
-	        if(Validator.isNotEmpty(LeaveFormFragment.phoneValue)) {
-	        	this.fragment.phoneError = Validator.validateMobile(LeaveFormFragment.phoneValue);
+	        if(Validator.isNotEmpty(LeaveApplicationFragment.phoneValue)) {
+	        	this.fragment.phoneError = Validator.validateMobile(LeaveApplicationFragment.phoneValue);
 	        }
 	        else {
 	        	this.fragment.phoneError = "Enter a mobile number";
@@ -150,21 +150,21 @@ final class SubmitClickListener implements View.OnClickListener {
 	        // Passing null to setError removes a message left on the field by an earlier click.
 	        this.fragment.mobileInput.setError(this.fragment.phoneError);
 
-	        if(Validator.isNotEmpty(LeaveFormFragment.emailValue)) {
+	        if(Validator.isNotEmpty(LeaveApplicationFragment.emailValue)) {
 	            // An email must be 7 to 50 characters before its format is checked.
-	            if(Validator.hasMinLength(LeaveFormFragment.emailValue, 7) && Validator.hasMaxLength(LeaveFormFragment.emailValue, 50)) {
-	                if(Validator.isValidEmail(LeaveFormFragment.emailValue)) {
+	            if(Validator.hasMinLength(LeaveApplicationFragment.emailValue, 7) && Validator.hasMaxLength(LeaveApplicationFragment.emailValue, 50)) {
+	                if(Validator.isValidEmail(LeaveApplicationFragment.emailValue)) {
 	                	this.fragment.emailValid = true;
 	                } else {
 	                	this.fragment.emailValid = false;
 	                	this.fragment.emailInput.setError("Enter a valid email e.g. : user@mail.example");
 	                }
 	            }
-	            else if(!Validator.hasMinLength(LeaveFormFragment.emailValue, 50)) {
+	            else if(!Validator.hasMinLength(LeaveApplicationFragment.emailValue, 50)) {
 	            	this.fragment.emailValid = false;
 	            	this.fragment.emailInput.setError("Enter minimum of 7 characters");
 	            }
-	            else if(!Validator.hasMaxLength(LeaveFormFragment.emailValue, 50)) {
+	            else if(!Validator.hasMaxLength(LeaveApplicationFragment.emailValue, 50)) {
 	            	this.fragment.emailValid = false;
 	            	this.fragment.emailInput.setError("Maximum of 50 characters are allowed");
 	            }
@@ -196,63 +196,63 @@ final class SubmitClickListener implements View.OnClickListener {
 			if ( this.fragment.signatureBitmap != null) {
 	            // The signature is stored as Base64 text because shared preferences hold strings,
 	            // not bitmaps.
-	            this.fragment.prefsEditor.putString("Sign", LeaveFormFragment.bitmapToBase64( this.fragment.signatureBitmap));
+	            this.fragment.prefsEditor.putString("Sign", LeaveApplicationFragment.bitmapToBase64( this.fragment.signatureBitmap));
 			}
 	        // commit() writes synchronously, so the preferences are on disk before the background
 	        // work below starts.
 	        this.fragment.prefsEditor.commit();
 
 	        // Plain-text summary of the application, used as the message and e-mail body
-			LeaveFormFragment.designationText = "Leave Application \n\n";
+			LeaveApplicationFragment.designationText = "Leave Application \n\n";
 
 			// Empty optional fields are left out of the summary. Leave type and number of days are
 			// always included.
 			if (this.fragment.employeeNameInput.getText().length() != 0) {
-				LeaveFormFragment.designationText = LeaveFormFragment.designationText + "Name" + " : " + this.fragment.employeeNameInput.getText().toString() + "\n";
+				LeaveApplicationFragment.designationText = LeaveApplicationFragment.designationText + "Name" + " : " + this.fragment.employeeNameInput.getText().toString() + "\n";
 			}
 
 			if (this.fragment.employeeIdInput.getText().length() != 0) {
-				LeaveFormFragment.designationText = LeaveFormFragment.designationText + "Employee ID" + " : " + this.fragment.employeeIdInput.getText().toString() + "\n";
+				LeaveApplicationFragment.designationText = LeaveApplicationFragment.designationText + "Employee ID" + " : " + this.fragment.employeeIdInput.getText().toString() + "\n";
 			}
 
 			if (this.fragment.designationInput.getText().length() != 0) {
-				LeaveFormFragment.designationText = LeaveFormFragment.designationText + "Designation" + " : " + this.fragment.designationInput.getText().toString() + "\n";
+				LeaveApplicationFragment.designationText = LeaveApplicationFragment.designationText + "Designation" + " : " + this.fragment.designationInput.getText().toString() + "\n";
 			}
 
-			LeaveFormFragment.designationText = LeaveFormFragment.designationText + "Type of Leave" + " : " + this.fragment.leaveTypeSpinner.getSelectedItem().toString() + "\n";
+			LeaveApplicationFragment.designationText = LeaveApplicationFragment.designationText + "Type of Leave" + " : " + this.fragment.leaveTypeSpinner.getSelectedItem().toString() + "\n";
 
 			if (this.fragment.fromDateButton.getText().length() != 0) {
-				LeaveFormFragment.designationText = LeaveFormFragment.designationText + "From Date" + " : " + this.fragment.fromDateButton.getText().toString() + "\n";
+				LeaveApplicationFragment.designationText = LeaveApplicationFragment.designationText + "From Date" + " : " + this.fragment.fromDateButton.getText().toString() + "\n";
 			}
 
 			if (this.fragment.toDateButton.getText().length() != 0) {
-				LeaveFormFragment.designationText = LeaveFormFragment.designationText + "To Date" + " : " + this.fragment.toDateButton.getText().toString() + "\n";
+				LeaveApplicationFragment.designationText = LeaveApplicationFragment.designationText + "To Date" + " : " + this.fragment.toDateButton.getText().toString() + "\n";
 			}
 
-			LeaveFormFragment.designationText = LeaveFormFragment.designationText + "No. of Days" + " : " + this.fragment.noOfDaysButton.getText().toString() + "\n";
+			LeaveApplicationFragment.designationText = LeaveApplicationFragment.designationText + "No. of Days" + " : " + this.fragment.noOfDaysButton.getText().toString() + "\n";
 
 			if (this.fragment.reasonInput.getText().length() != 0) {
-				LeaveFormFragment.designationText = LeaveFormFragment.designationText + "Reason" + " : " + this.fragment.reasonInput.getText().toString() + "\n";
+				LeaveApplicationFragment.designationText = LeaveApplicationFragment.designationText + "Reason" + " : " + this.fragment.reasonInput.getText().toString() + "\n";
 			}
 
 			Calendar c = Calendar.getInstance();
 			// The date is day, three-letter month and four-digit year. The time uses the 12-hour
 			// clock with an AM/PM marker. Both use the default locale.
-			LeaveFormFragment.designationText = LeaveFormFragment.designationText + "Applied Date" + " : " + new SimpleDateFormat("dd/MMM/yyyy").format(c.getTime())+"\nApplied Time : "+new SimpleDateFormat("hh:mm a").format(c.getTime());
+			LeaveApplicationFragment.designationText = LeaveApplicationFragment.designationText + "Applied Date" + " : " + new SimpleDateFormat("dd/MMM/yyyy").format(c.getTime())+"\nApplied Time : "+new SimpleDateFormat("hh:mm a").format(c.getTime());
 
 			// statusText joins year, month and day with hyphens.
-			LeaveFormFragment.statusText = LeaveFormFragment.currentYear + "-" + this.fragment.padTwoDigits(LeaveFormFragment.displayMonth) + "-" + this.fragment.padTwoDigits(LeaveFormFragment.currentDay);
+			LeaveApplicationFragment.statusText = LeaveApplicationFragment.currentYear + "-" + this.fragment.padTwoDigits(LeaveApplicationFragment.displayMonth) + "-" + this.fragment.padTwoDigits(LeaveApplicationFragment.currentDay);
 
-			Log.v("ename", LeaveFormFragment.employeeNameValue);
-			Log.v("id", LeaveFormFragment.employeeIdValue);
-			Log.v("designation", LeaveFormFragment.designationValue);
-			Log.v("leaveType", LeaveFormFragment.employeeNameText);
-			Log.v("from", LeaveFormFragment.leaveTypeValue);
-			Log.v("to", LeaveFormFragment.toDateText);
-			Log.v("days", LeaveFormFragment.emailText);
-			Log.v("reason", LeaveFormFragment.reasonValue);
-			Log.v("dated", LeaveFormFragment.statusText);
-			Log.v("total", LeaveFormFragment.designationText);
+			Log.v("ename", LeaveApplicationFragment.employeeNameValue);
+			Log.v("id", LeaveApplicationFragment.employeeIdValue);
+			Log.v("designation", LeaveApplicationFragment.designationValue);
+			Log.v("leaveType", LeaveApplicationFragment.employeeNameText);
+			Log.v("from", LeaveApplicationFragment.leaveTypeValue);
+			Log.v("to", LeaveApplicationFragment.toDateText);
+			Log.v("days", LeaveApplicationFragment.emailText);
+			Log.v("reason", LeaveApplicationFragment.reasonValue);
+			Log.v("dated", LeaveApplicationFragment.statusText);
+			Log.v("total", LeaveApplicationFragment.designationText);
 
 	        // Both jobs start only after designationText is complete, because the e-mail thread
 	        // sends that text. Nothing orders the thread against ReportTask.

@@ -20,14 +20,14 @@ final class SubmitLeaveTask extends AsyncTask {
      * and the form is cleared either way.
      */
     private String sendLeave() {
-        ApplyPermission.nameValue = ApplyPermission.incName.getText().toString();
-        ApplyPermission.employeeIdValue = ApplyPermission.incEmployeeId.getText().toString();
-        ApplyPermission.designationValue = ApplyPermission.incDesignation.getText().toString();
-        ApplyPermission.dateValue = ApplyPermission.acDate.getText().toString();
-        ApplyPermission.fromTimeValue = ApplyPermission.incFromtime.getText().toString();
-        ApplyPermission.toTimeValue = ApplyPermission.incTotime.getText().toString();
-        ApplyPermission.durationValue = ApplyPermission.incDuration.getText().toString();
-        ApplyPermission.reasonValue = ApplyPermission.incReason.getText().toString();
+        ApplyPermission.nameValue = ApplyPermission.fromTimeInput.getText().toString();
+        ApplyPermission.employeeIdValue = ApplyPermission.employeeIdInput.getText().toString();
+        ApplyPermission.designationValue = ApplyPermission.designationInput.getText().toString();
+        ApplyPermission.dateValue = ApplyPermission.dateButton.getText().toString();
+        ApplyPermission.fromTimeValue = ApplyPermission.fromTimeButton.getText().toString();
+        ApplyPermission.toTimeValue = ApplyPermission.toTimeButton.getText().toString();
+        ApplyPermission.durationValue = ApplyPermission.durationInput.getText().toString();
+        ApplyPermission.reasonValue = ApplyPermission.reasonInput.getText().toString();
         // A fresh model is made for each submission, so no values carry over from an earlier one.
         fragment.permissionModel = new PermissionModel(fragment.context);
         fragment.permissionModel.name = ApplyPermission.nameValue;
@@ -53,11 +53,11 @@ final class SubmitLeaveTask extends AsyncTask {
      * refilling for the next one.
      */
     private static void clearFields() {
-        ApplyPermission.incReason.setText("");
-        ApplyPermission.acDate.setText("");
-        ApplyPermission.incFromtime.setText("");
-        ApplyPermission.incTotime.setText("");
-        ApplyPermission.incDuration.setText("");
+        ApplyPermission.reasonInput.setText("");
+        ApplyPermission.dateButton.setText("");
+        ApplyPermission.fromTimeButton.setText("");
+        ApplyPermission.toTimeButton.setText("");
+        ApplyPermission.durationInput.setText("");
     }
 
     @Override

@@ -63,7 +63,7 @@ final class TimeConfirmListener implements View.OnClickListener {
 
             Log.e("timee", timee);
 
-            ApplyPermission.incTotime.setText(timee);
+            ApplyPermission.toTimeButton.setText(timee);
             initialTimeClickListener.permission.calculateDuration();
             initialTimeClickListener.permission.dialog.dismiss();
         } else {

@@ -87,6 +87,18 @@ public final class LeaveStore {
     }
 
     /**
+     * Stores one submitted leave as a row of leaveDetails: open, insert, close.
+     */
+    public void saveSession(String name, String employeeId, String designation,
+                            String leavetype, String fromDate, String toDate, String noOfDays, String
+                                    reason, String email, String mobile, byte[] signature) {
+        open();
+        insertLeave(name, employeeId, designation, leavetype, fromDate, toDate, noOfDays, reason,
+                email, mobile, signature);
+        close();
+    }
+
+    /**
      * Closing the helper closes the database as well; a later open() reopens it through the same
      * helper.
      */
