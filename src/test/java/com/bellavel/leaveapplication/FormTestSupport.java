@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Binder;
 import android.os.IBinder;
@@ -14,6 +15,7 @@ import android.telephony.SmsManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
+import android.widget.TimePicker;
 
 import com.android.internal.telephony.ISms;
 
@@ -70,6 +72,18 @@ final class FormTestSupport {
         day.add(Calendar.DAY_OF_MONTH, days);
         dialog.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
         dialog.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
+    /** Clicks the button that opens the time picker, sets the 24-hour time and presses Set. */
+    static void pickTime(Button button, int hour, int minute) {
+        button.performClick();
+        idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TimePicker picker = (TimePicker) dialog.findViewById(R.id.time);
+        picker.setHour(hour);
+        picker.setMinute(minute);
+        dialog.findViewById(R.id.timeupdate).performClick();
         idle();
     }
 
