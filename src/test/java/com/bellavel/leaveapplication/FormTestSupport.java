@@ -1,5 +1,9 @@
 package com.bellavel.leaveapplication;
 
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -7,7 +11,9 @@ import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Binder;
+import android.os.Environment;
 import android.os.IBinder;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -18,6 +24,9 @@ import android.widget.Button;
 import android.widget.TimePicker;
 
 import com.android.internal.telephony.ISms;
+import com.lowagie.text.pdf.PdfName;
+import com.lowagie.text.pdf.PdfReader;
+import com.lowagie.text.pdf.parser.PdfTextExtractor;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
@@ -26,6 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowServiceManager;
 import org.robolectric.shadows.ShadowSmsManager;
 
+import java.io.File;
 import java.util.Calendar;
 import java.util.concurrent.Callable;
 
@@ -128,7 +138,27 @@ final class FormTestSupport {
         }
     }
 
-    static Intent nextStarted(Activity activity) {
-        return shadowOf(activity).getNextStartedActivity();
+    static File storageFile(String name) {
+        return new File(Environment.getExternalStorageDirectory(), name);
+    }
+
+    /** Checks that the PDF holds each value and the signature image. */
+    static void assertPdfHolds(String pdfName, String... values) throws Exception {
+        PdfReader pdf = new PdfReader(storageFile(pdfName).getAbsolutePath());
+        String text = new PdfTextExtractor(pdf).getTextFromPage(1);
+        for (String value : values) {
+            assertTrue(value, text.contains(value));
+        }
+        assertNotNull(pdf.getPageN(1).getAsDict(PdfName.RESOURCES).getAsDict(PdfName.XOBJECT));
+    }
+
+    /** Checks that an e-mail chooser was started for the address, the text and the PDF. */
+    static void assertMailed(Activity activity, String address, String text, String pdfName) {
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertArrayEquals(new String[]{address}, mail.getStringArrayExtra(Intent.EXTRA_EMAIL));
+        assertEquals(text, mail.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals(storageFile(pdfName).getAbsolutePath(), ((Uri) mail.getParcelableExtra(Intent.EXTRA_STREAM)).getPath());
     }
 }

@@ -4,6 +4,7 @@ import static com.bellavel.leaveapplication.FormTestSupport.idle;
 import static com.bellavel.leaveapplication.FormTestSupport.lastSms;
 import static com.bellavel.leaveapplication.FormTestSupport.latestAlertTitle;
 import static com.bellavel.leaveapplication.FormTestSupport.pickDate;
+import static com.bellavel.leaveapplication.FormTestSupport.storageFile;
 import static com.bellavel.leaveapplication.FormTestSupport.press;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -15,29 +16,22 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.content.Context;
-import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
-import android.net.Uri;
-import android.os.Environment;
 import android.widget.EditText;
 
 import org.robolectric.RuntimeEnvironment;
 
 import com.bellavel.leaveapplication.db.DatabaseHelper;
-import com.lowagie.text.pdf.PdfName;
-import com.lowagie.text.pdf.PdfReader;
-import com.lowagie.text.pdf.parser.PdfTextExtractor;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.io.File;
 
 @RunWith(RobolectricTestRunner.class)
 public class LeaveFormTest {
@@ -65,10 +59,6 @@ public class LeaveFormTest {
     private static void answerHolidays(String holidays) {
         ((EditText) ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.edit)).setText(holidays);
         press(AlertDialog.BUTTON_POSITIVE);
-    }
-
-    private static File storageFile(String name) {
-        return new File(Environment.getExternalStorageDirectory(), name);
     }
 
     @Test
@@ -219,20 +209,9 @@ public class LeaveFormTest {
         }
         helper.close();
 
-        PdfReader pdf = new PdfReader(storageFile("Leave Application.pdf").getAbsolutePath());
-        String text = new PdfTextExtractor(pdf).getTextFromPage(1);
-        assertTrue(text.contains("Leave Application"));
-        assertTrue(text.contains("R.Ram"));
-        assertTrue(text.contains("Family function"));
-        assertNotNull(pdf.getPageN(1).getAsDict(PdfName.RESOURCES).getAsDict(PdfName.XOBJECT));
+        FormTestSupport.assertPdfHolds("Leave Application.pdf", "Leave Application", "R.Ram", "Family function");
 
-        Intent chooser = FormTestSupport.nextStarted(activity);
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertArrayEquals(new String[]{"r.ram@mail.example"}, mail.getStringArrayExtra(Intent.EXTRA_EMAIL));
-        assertEquals(sms, mail.getStringExtra(Intent.EXTRA_TEXT));
-        assertEquals(storageFile("Leave Application.pdf").getAbsolutePath(),
-                ((Uri) mail.getParcelableExtra(Intent.EXTRA_STREAM)).getPath());
+        FormTestSupport.assertMailed(activity, "r.ram@mail.example", sms, "Leave Application.pdf");
 
         assertEquals("", form.fromDateButton.getText().toString());
         assertEquals("", form.toDateButton.getText().toString());

@@ -4,8 +4,8 @@ import static com.bellavel.leaveapplication.FormTestSupport.idle;
 import static com.bellavel.leaveapplication.FormTestSupport.lastSms;
 import static com.bellavel.leaveapplication.FormTestSupport.latestAlertTitle;
 import static com.bellavel.leaveapplication.FormTestSupport.pickDate;
+import static com.bellavel.leaveapplication.FormTestSupport.storageFile;
 import static com.bellavel.leaveapplication.FormTestSupport.pickTime;
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -16,19 +16,13 @@ import static org.junit.Assert.assertTrue;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.Context;
-import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
-import android.net.Uri;
-import android.os.Environment;
 import android.widget.TextView;
 import android.widget.TimePicker;
 
-import com.lowagie.text.pdf.PdfName;
-import com.lowagie.text.pdf.PdfReader;
-import com.lowagie.text.pdf.parser.PdfTextExtractor;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,7 +31,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
 import java.util.Calendar;
 
 @RunWith(RobolectricTestRunner.class)
@@ -61,10 +54,6 @@ public class PermissionFormTest {
         pickDate(ApplyPermission.dateButton, 1);
         pickTime(ApplyPermission.fromTimeButton, 9, 15);
         pickTime(ApplyPermission.toTimeButton, 11, 45);
-    }
-
-    private static File storageFile(String name) {
-        return new File(Environment.getExternalStorageDirectory(), name);
     }
 
     @Test
@@ -210,20 +199,10 @@ public class PermissionFormTest {
         assertTrue(sms.startsWith("Permission Application \n\nName : R.Ram\nEmployee ID : E1234\n"));
         assertTrue(sms.contains("From Time : 09:15 AM\nTo Time : 11:45 AM\nDuration : 2:30 Hrs\n"));
 
-        PdfReader pdf = new PdfReader(storageFile("Apply Permission.pdf").getAbsolutePath());
-        String text = new PdfTextExtractor(pdf).getTextFromPage(1);
-        for (String value : new String[]{"Permission Application", "R.Ram", "E1234", "09:15 AM", "11:45 AM", "2:30 Hrs", "Bank visit"}) {
-            assertTrue(value, text.contains(value));
-        }
-        assertNotNull(pdf.getPageN(1).getAsDict(PdfName.RESOURCES).getAsDict(PdfName.XOBJECT));
+        FormTestSupport.assertPdfHolds("Apply Permission.pdf", "Permission Application", "R.Ram", "E1234",
+                "09:15 AM", "11:45 AM", "2:30 Hrs", "Bank visit");
 
-        Intent chooser = FormTestSupport.nextStarted(activity);
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertArrayEquals(new String[]{"r.ram@mail.example"}, mail.getStringArrayExtra(Intent.EXTRA_EMAIL));
-        assertEquals(sms, mail.getStringExtra(Intent.EXTRA_TEXT));
-        assertEquals(storageFile("Apply Permission.pdf").getAbsolutePath(),
-                ((Uri) mail.getParcelableExtra(Intent.EXTRA_STREAM)).getPath());
+        FormTestSupport.assertMailed(activity, "r.ram@mail.example", sms, "Apply Permission.pdf");
 
         for (TextView field : new TextView[]{ApplyPermission.reasonInput, ApplyPermission.dateButton,
                 ApplyPermission.fromTimeButton, ApplyPermission.toTimeButton}) {
