@@ -113,15 +113,37 @@ public class ApplyPermission extends Fragment implements TextWatcher,
 
 	static String startTimeValue;
 	static String endTimeValue;
-	static int pickedYear, pickedMonth, unusedInt, currentMonth;
-	static int startHour, startMinute, endHour, endMinute;
-	static String pickedIsoDate, fromDateText, toDateText, unusedText;
-	static String nameValue, employeeIdValue, designationValue, dateValue;
-	static String fromTimeValue, toTimeValue, durationValue, reasonValue;
+	static int pickedYear;
+	static int pickedMonth;
+	static int unusedInt;
+	static int currentMonth;
+	static int startHour;
+	static int startMinute;
+	static int endHour;
+	static int endMinute;
+	static String pickedIsoDate;
+	static String fromDateText;
+	static String toDateText;
+	static String unusedText;
+	static String nameValue;
+	static String employeeIdValue;
+	static String designationValue;
+	static String dateValue;
+	static String fromTimeValue;
+	static String toTimeValue;
+	static String durationValue;
+	static String reasonValue;
 	String currentTimeText;
 	// Read only by StartTimeListener, EndTimeListener and SubmitClickListener2.formatTime12Hour.
-	static int timeHour, timeMinute, currentDay, currentYear, currentMinute;
-	static String formattedTime, selectedDateText, startTimeFormatted, endTimeFormatted;
+	static int timeHour;
+	static int timeMinute;
+	static int currentDay;
+	static int currentYear;
+	static int currentMinute;
+	static String formattedTime;
+	static String selectedDateText;
+	static String startTimeFormatted;
+	static String endTimeFormatted;
 	byte[] imageBytes;
 
 	TimePickerDialog.OnTimeSetListener fromTimeListener = new StartTimeListener(
