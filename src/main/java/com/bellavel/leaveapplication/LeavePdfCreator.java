@@ -63,11 +63,11 @@ public final class LeavePdfCreator {
     private Context getContext() { return this.context; }
 
     /**
-     * Writes the file synchronously. DocumentException and IOException are only logged, so the
-     * caller gets no signal that the file is missing or partial. The document is closed in every
-     * case.
+     * Writes the file synchronously. DocumentException and IOException are logged and thrown on as
+     * IOException, so the caller learns that the file is missing or partial. The document is
+     * closed in every case.
      */
-    public final void generatePdf(){
+    public final void generatePdf() throws IOException {
         Document document = new Document(PageSize.A4);
 
         try {
@@ -398,8 +398,10 @@ public final class LeavePdfCreator {
 
         } catch (DocumentException de) {
             Log.e("PDFCreator", "DocumentException:" + de);
+            throw new IOException(de);
         } catch (IOException ioe) {
             Log.e("PDFCreator", "ioException:" + ioe);
+            throw ioe;
         } finally {
             // Closing finishes the file on disk; the PDF is only complete after this.
             document.close();

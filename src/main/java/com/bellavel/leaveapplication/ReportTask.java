@@ -1,11 +1,14 @@
 package com.bellavel.leaveapplication;
 
+import android.app.AlertDialog;
 import android.os.AsyncTask;
 import android.util.Log;
 
+import java.io.IOException;
+
 /**
  * Builds the PDF off the UI thread. After it finishes, it clears the leave-specific fields on the
- * UI thread.
+ * UI thread, or, when the PDF could not be written, says so and keeps them.
  */
 final class ReportTask extends AsyncTask {
 	final LeaveApplicationFragment fragment;
@@ -45,10 +48,15 @@ final class ReportTask extends AsyncTask {
 		this.fragment.signatureHelper.numberOfDays = LeaveApplicationFragment.emailText;
 		this.fragment.signatureHelper.reason = LeaveApplicationFragment.reasonValue;
 
-		// generatePdf logs its own failures, so onPostExecute still clears the fields.
-		this.fragment.signatureHelper.generatePdf();
+		try {
+			this.fragment.signatureHelper.generatePdf();
+		}
+		catch(IOException e) {
+			// onPostExecute then tells the user and keeps the fields.
+			e.printStackTrace();
+			return e.toString();
+		}
 
-		// The result is ignored by onPostExecute.
 		return null;
 	}
 
@@ -68,6 +76,11 @@ final class ReportTask extends AsyncTask {
 
 	@Override
 	protected final void onPostExecute(Object result) {
+		if (result != null) {
+			new AlertDialog.Builder(this.fragment.context).setTitle("The PDF could not be written")
+					.setPositiveButton("Ok", null).show();
+			return;
+		}
 		this.clearFields();
 	}
 }

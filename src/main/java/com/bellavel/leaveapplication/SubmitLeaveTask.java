@@ -1,12 +1,13 @@
 package com.bellavel.leaveapplication;
 
+import android.app.AlertDialog;
 import android.os.AsyncTask;
 
 import java.io.IOException;
 
 /**
  * Copies the form into a new PermissionModel and submits it off the main thread, then clears the
- * request fields.
+ * request fields, or, when the PDF could not be written, says so and keeps them.
  */
 final class SubmitLeaveTask extends AsyncTask {
     final ApplyPermission fragment;
@@ -16,8 +17,8 @@ final class SubmitLeaveTask extends AsyncTask {
     }
 
     /**
-     * Always returns null; an IOException from submit is only printed, so onPostExecute still runs
-     * and the form is cleared either way.
+     * Returns null, or the IOException from submit as text, so that onPostExecute tells the user
+     * and keeps the form.
      */
     private String sendLeave() {
         ApplyPermission.nameValue = ApplyPermission.fromTimeInput.getText().toString();
@@ -44,6 +45,7 @@ final class SubmitLeaveTask extends AsyncTask {
 
         } catch (IOException ex) {
             ex.printStackTrace();
+            return ex.toString();
         }
         return null;
     }
@@ -69,6 +71,11 @@ final class SubmitLeaveTask extends AsyncTask {
     @Override
     protected void onPostExecute(Object result) {
         // Runs on the UI thread once doInBackground returns.
+        if (result != null) {
+            new AlertDialog.Builder(fragment.getActivity()).setTitle("The PDF could not be written")
+                    .setPositiveButton("Ok", null).show();
+            return;
+        }
         clearFields();
     }
 }

@@ -212,6 +212,17 @@ public class PermissionFormTest {
     }
 
     @Test
+    public void aPdfThatCannotBeWrittenIsToldAndTheFormKept() throws Exception {
+        start();
+        fillValidForm();
+        assertTrue(storageFile("Apply Permission.pdf").mkdirs());
+        form.getView().findViewById(R.id.psend).performClick();
+        FormTestSupport.waitFor(() -> "The PDF could not be written".equals(latestAlertTitle()));
+        assertEquals("Bank visit", ApplyPermission.reasonInput.getText().toString());
+        assertEquals("2:30 Hrs", ApplyPermission.durationInput.getText().toString());
+    }
+
+    @Test
     public void clearEmptiesFormAndSignature() {
         start();
         fillValidForm();
