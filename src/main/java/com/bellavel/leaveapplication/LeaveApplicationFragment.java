@@ -209,9 +209,9 @@ public final class LeaveApplicationFragment extends Fragment implements TextWatc
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        // 86400000 ms is one day (24*60*60*1000). Integer division drops any partial day, so the
-        // 1st to the 4th gives 3.
-        int noOfDays = (int) ((endDate.getTime() - startDate.getTime()) / 86400000);
+        // 86400000 ms is one day (24*60*60*1000), so the 1st to the 4th gives 3. Rounding keeps a
+        // day that a clock change made 23 or 25 hours long.
+        int noOfDays = (int) Math.round((endDate.getTime() - startDate.getTime()) / 86400000d);
         System.out.println(noOfDays);
         // Counts both ends, so the 1st to the 4th is 4 days and a single day is 1.
         noOfDays = noOfDays + 1;

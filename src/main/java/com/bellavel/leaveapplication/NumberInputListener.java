@@ -23,10 +23,14 @@ final class NumberInputListener implements DialogInterface.OnClickListener {
 		this.fragment.editInput = ((EditText) this.view.findViewById(R.id.edit));
 		if( this.fragment.editInput.getText().length() != 0) {
 			// Only digits are accepted, so signs, spaces and decimals are refused. Digits beyond
-			// int range make parseInt throw NumberFormatException.
+			// int range are more holidays than any range holds, and calculateLeaveDays refuses them.
 			if(this.fragment.editInput.getText().toString().matches("[0-9]+$")) {
-				LeaveApplicationFragment.holidayCount = Integer.parseInt(this.fragment.editInput.getText()
-						.toString());
+				try {
+					LeaveApplicationFragment.holidayCount = Integer.parseInt(this.fragment.editInput.getText()
+							.toString());
+				} catch (NumberFormatException e) {
+					LeaveApplicationFragment.holidayCount = Integer.MAX_VALUE;
+				}
 				this.fragment.calculateLeaveDays();
 			} else {
 				// Clearing the to date and day count stops a stale count from going out. The

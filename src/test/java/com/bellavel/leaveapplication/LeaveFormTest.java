@@ -27,6 +27,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.bellavel.leaveapplication.db.DatabaseHelper;
 
+import java.util.TimeZone;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -117,6 +119,11 @@ public class LeaveFormTest {
         answerHolidays("two");
         assertEquals("The input should be number", latestAlertTitle());
         assertEquals("", form.toDateButton.getText().toString());
+
+        pickDate(form.toDateButton, 5);
+        answerHolidays("99999999999");
+        assertEquals("Enter the valid input", latestAlertTitle());
+        assertEquals("", form.noOfDaysButton.getText().toString());
     }
 
     @Test
@@ -133,7 +140,7 @@ public class LeaveFormTest {
     }
 
     @Test
-    public void leaveDaysCountBothEndsAcrossAMonth() {
+    public void leaveDaysCountBothEndsAcrossAMonthAndAClockChange() {
         start();
         LeaveApplicationFragment.fromDateString = "30/1/2027";
         LeaveApplicationFragment.toDateString = "2/2/2027";
@@ -143,6 +150,18 @@ public class LeaveFormTest {
         LeaveApplicationFragment.holidayCount = 3;
         form.calculateLeaveDays();
         assertEquals("1", form.noOfDaysButton.getText().toString());
+
+        // Where the clocks go forward on 14 March, that day has 23 hours.
+        LeaveApplicationFragment.DATE_FORMAT.setTimeZone(TimeZone.getTimeZone("America/New_York"));
+        try {
+            LeaveApplicationFragment.fromDateString = "13/3/2027";
+            LeaveApplicationFragment.toDateString = "15/3/2027";
+            LeaveApplicationFragment.holidayCount = 0;
+            form.calculateLeaveDays();
+            assertEquals("3", form.noOfDaysButton.getText().toString());
+        } finally {
+            LeaveApplicationFragment.DATE_FORMAT.setTimeZone(TimeZone.getDefault());
+        }
     }
 
     @Test
@@ -217,6 +236,17 @@ public class LeaveFormTest {
         assertEquals("", form.toDateButton.getText().toString());
         assertEquals("", form.noOfDaysButton.getText().toString());
         assertEquals("R.Ram", form.employeeNameInput.getText().toString());
+    }
+
+    @Test
+    public void aPdfThatCannotBeWrittenIsToldAndTheFormKept() throws Exception {
+        start();
+        fillValidForm();
+        assertTrue(storageFile("Leave Application.pdf").mkdirs());
+        form.getView().findViewById(R.id.send).performClick();
+        FormTestSupport.waitFor(() -> "The PDF could not be written".equals(latestAlertTitle()));
+        assertEquals("Family function", form.reasonInput.getText().toString());
+        assertEquals("3", form.noOfDaysButton.getText().toString());
     }
 
     @Test
