@@ -10,7 +10,7 @@ import java.util.Date;
 
 /**
  * Time picker callback that stores the picked time in endHour and endMinute. It checks that time
- * against the start on the current or an earlier date, then recomputes the duration.
+ * against the start, then recomputes the duration.
  */
 final class StartTimeListener implements TimePickerDialog.OnTimeSetListener {
     final ApplyPermission permission;
@@ -46,8 +46,8 @@ final class StartTimeListener implements TimePickerDialog.OnTimeSetListener {
             System.out.println("Minutes " + ((hours - (((double)(((int)hours))))) * 60));
             System.out.println(((int)(((hours - hours) * 60) + (hours))));
             ApplyPermission.durationHours = (int)hours;
-            // Minutes come from the fractional hour and are truncated: 2.5 hours gives 30.
-            ApplyPermission.durationMinutes = (int)((hours - (((double)(((int)hours))))) * 60);
+            // Minutes come from the whole difference, so 2.5 hours gives 30 and 65 minutes give 5.
+            ApplyPermission.durationMinutes = (int)((endDate.getTime() - startDate.getTime()) / 60000 % 60);
             ApplyPermission.durationText = ApplyPermission.durationHours + ":" + ApplyPermission.durationMinutes + " Hrs";
             System.out.println(ApplyPermission.durationText);
             ApplyPermission.durationInput.setText(ApplyPermission.durationText);
@@ -103,19 +103,14 @@ final class StartTimeListener implements TimePickerDialog.OnTimeSetListener {
         if(picker.isShown()) {
             ApplyPermission.endHour = hourOfDay;
             ApplyPermission.endMinute = minute;
-            // on the same or an earlier date the end time has to come after the start time
-            if (ApplyPermission.dayOfMonth <= ApplyPermission.currentDay && ApplyPermission.monthZeroBased <= ApplyPermission.currentMonth && ApplyPermission.year <= ApplyPermission.currentYear) {
-                // The end must be strictly after the start. In the same hour it needs a larger
-                // minute, so start 10:15 with end 10:15 is refused.
-                if (ApplyPermission.endHour >= ApplyPermission.startHour && (ApplyPermission.endHour != ApplyPermission.startHour || ApplyPermission.endMinute > ApplyPermission.startMinute)) {
-                    ApplyPermission.endTimeFormatted = ApplyPermission.endHour + ":" + padTwoDigits(ApplyPermission.endMinute) + ":00";
-                    updateStartTimeText();
-                } else {
-                    new AlertDialog.Builder(this.permission.getActivity()).setTitle("Enter the valid time").setPositiveButton("Ok", null).show();
-                }
-            } else {
+            // Both times fall on the selected date, so on any date the end time has to come after
+            // the start time. In the same hour it needs a larger minute, so start 10:15 with end
+            // 10:15 is refused.
+            if (ApplyPermission.endHour >= ApplyPermission.startHour && (ApplyPermission.endHour != ApplyPermission.startHour || ApplyPermission.endMinute > ApplyPermission.startMinute)) {
                 ApplyPermission.endTimeFormatted = ApplyPermission.endHour + ":" + padTwoDigits(ApplyPermission.endMinute) + ":00";
                 updateStartTimeText();
+            } else {
+                new AlertDialog.Builder(this.permission.getActivity()).setTitle("Enter the valid time").setPositiveButton("Ok", null).show();
             }
             // Runs even after the error dialog, using whatever endTimeValue was last stored.
             computeDuration();

@@ -41,16 +41,16 @@ final class StartTimeSetListener implements View.OnClickListener {
        if(ApplyPermission.isDateAfter(ApplyPermission.pickedIsoDate,ApplyPermission.todayDate)){
     	   if(ApplyPermission.toTimeButton.getText().length() > 0) {
     		   try {
-   				// The to time is read back from its button text ("hh:mm a") into toDate for
-   				// comparison.
+   				// The to time is read back from its button text ("hh:mm a") into toDate, as
+   				// 24-hour "HH:mm:ss" like startTimeText, for comparison.
    				clickListener.permission.date = new SimpleDateFormat("hh:mm a").parse(ApplyPermission.toTimeButton.getText().toString());
-   				clickListener.permission.toDate = new SimpleDateFormat("hh:mm:ss").format(clickListener.permission.date);
+   				clickListener.permission.toDate = new SimpleDateFormat("HH:mm:ss").format(clickListener.permission.date);
    			} catch (ParseException e) {
    				e.printStackTrace();
    			}
-   		 // The end must not be before the start, and the start must not be before the time the
-   		 // picker opened. The duration is then recalculated.
-   		 if(ApplyPermission.isTimeNotBefore(clickListener.permission.toDate, clickListener.permission.startTimeText)&&(ApplyPermission.isTimeNotBefore(clickListener.permission.startTimeText,clickListener.permission.currentTimeText))){
+   		 // The end must not be before the start; on a later date the time now does not bound
+   		 // the start. The duration is then recalculated.
+   		 if(ApplyPermission.isTimeNotBefore(clickListener.permission.toDate, clickListener.permission.startTimeText)){
    			clickListener.permission.calculateDuration();
         ApplyPermission.fromTimeButton.setText(fromTimeDisplay);
         clickListener.permission.dialog.dismiss();
@@ -70,7 +70,7 @@ final class StartTimeSetListener implements View.OnClickListener {
     	   if(ApplyPermission.toTimeButton.getText().length() > 0) {
     		   try {
   				clickListener.permission.date = new SimpleDateFormat("hh:mm a").parse(ApplyPermission.toTimeButton.getText().toString());
-  				clickListener.permission.toDate = new SimpleDateFormat("hh:mm:ss").format(clickListener.permission.date);
+  				clickListener.permission.toDate = new SimpleDateFormat("HH:mm:ss").format(clickListener.permission.date);
   			} catch (ParseException e) {
   				e.printStackTrace();
   			}
