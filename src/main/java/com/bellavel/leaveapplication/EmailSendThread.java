@@ -30,7 +30,7 @@ final class EmailSendThread extends Thread {
 
         ApplyPermission.unusedText = "Apply Permission.pdf";
         Intent intent = new Intent("android.intent.action.SEND");
-        intent.setType("plain/text");
+        intent.setType("text/plain");
         intent.putExtra("android.intent.extra.EMAIL", new String[]{ApplyPermission.emailInput.getText().toString()});
         intent.putExtra("android.intent.extra.SUBJECT", "PDF Report");
         intent.putExtra("android.intent.extra.TEXT", ApplyPermission.encodedSignature);

@@ -47,7 +47,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
             + NO_OF_DAYS + " text, "
             + REASON + " text, "
             + EMAIL + " text, "
-            + MOBILE_NO + " integer, "
+            + MOBILE_NO + " text, "
             + SIGNATURE + " BLOB " + ")";
 
     /**
@@ -64,7 +64,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
             + TO_TIME + " text not null, "
             + DURATION + " text not null, "
             + EMAIL + " text not null, "
-            + SIGNATURE + "BLOB " + ")";
+            + SIGNATURE + " BLOB " + ")";
     
     public DatabaseHelper(Context context) {
         super(context, DATABASE_NAME, null, DATABASE_VERSION);

@@ -77,8 +77,7 @@ public final class LeaveStore {
         values.put(DatabaseHelper.NO_OF_DAYS, noOfDays);
         values.put(DatabaseHelper.REASON, reason);
         values.put(DatabaseHelper.EMAIL, email);
-        // The mobile column has integer affinity, so numeric text is stored as a number and loses
-        // leading zeros, e.g. "09876543210" becomes 9876543210.
+        // The mobile column has text affinity, so leading zeros are kept, e.g. "09876543210".
         values.put(DatabaseHelper.MOBILE_NO, mobile);
         values.put(DatabaseHelper.SIGNATURE, signature);
         // Returns the new row id, or -1 if the insert fails.
