@@ -20,16 +20,16 @@ final class EmailSenderThread extends Thread {
 
 	@Override
 	public final void run() {
-		LeaveApplicationFragment.formData.generatePdf(this.listener.fragment.mobileInput.getText().toString(), LeaveApplicationFragment.designationText, this.listener.fragment.getActivity());
+		LeaveApplicationFragment.formData.generatePdf(this.listener.fragment.mobileInput.getText().toString(), LeaveApplicationFragment.summaryText, this.listener.fragment.getActivity());
 		// An empty emailValue from the last submit skips the e-mail entirely.
 		if(LeaveApplicationFragment.emailValue.length() > 0) {
-			this.listener.fragment.employeeIdText = "Leave Application.pdf";
+			this.listener.fragment.pdfFileName = "Leave Application.pdf";
 			Intent emailIntent = new Intent("android.intent.action.SEND");
 			emailIntent.setType("text/html");
 			emailIntent.putExtra("android.intent.extra.EMAIL", new String[]{this.listener.fragment.emailInput.getText().toString()});
 			emailIntent.putExtra("android.intent.extra.SUBJECT", "PDF Report");
-			emailIntent.putExtra("android.intent.extra.TEXT", LeaveApplicationFragment.designationText);
-			emailIntent.putExtra("android.intent.extra.STREAM", Uri.fromFile(new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + this.listener.fragment.employeeIdText)));
+			emailIntent.putExtra("android.intent.extra.TEXT", LeaveApplicationFragment.summaryText);
+			emailIntent.putExtra("android.intent.extra.STREAM", Uri.fromFile(new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + this.listener.fragment.pdfFileName)));
 			this.listener.fragment.startActivity(Intent.createChooser(emailIntent, "Sending email..."));
 		}
 	}

@@ -21,27 +21,26 @@ final class EndDateListener implements DatePickerDialog.OnDateSetListener {
 	public final void onDateSet(DatePicker view,
 			int year, int month, int day) {
 		if (view.isShown()) {
-			// As in StartDateListener, selectedYear holds the day of month, selectedMonth the
-			// 1-based month and selectedDay the year.
-			LeaveApplicationFragment.selectedYear = day;
-			LeaveApplicationFragment.selectedMonth = month + 1;
-			LeaveApplicationFragment.selectedDay = year;
+			// As in StartDateListener, endMonth is 1-based.
+			LeaveApplicationFragment.endDay = day;
+			LeaveApplicationFragment.endMonth = month + 1;
+			LeaveApplicationFragment.endYear = year;
 			LeaveApplicationFragment.toCalendar.set(view.getYear(), 
 					view.getMonth(),view.getDayOfMonth());
 
-			// Compares against the start date's toDay (year), toMonth and toYear (day), so it
+			// Compares against the start date's startYear, startMonth and startDay, so it
 			// relies on StartDateListener having accepted a date; EndDatePickerClickListener
 			// enforces that. An end date equal to the start date is accepted.
-			if (LeaveApplicationFragment.selectedDay < LeaveApplicationFragment.toDay) {
+			if (LeaveApplicationFragment.endYear < LeaveApplicationFragment.startYear) {
 				new AlertDialog.Builder(this.form.context)
 						.setTitle("Enter a valid year")
 						.setPositiveButton("Ok", null).show();
 			}
 
-			else if (LeaveApplicationFragment.selectedDay == LeaveApplicationFragment.toDay) {
+			else if (LeaveApplicationFragment.endYear == LeaveApplicationFragment.startYear) {
 
 				// Both months are 1-based here, unlike the 0-based check in StartDateListener.
-				if (LeaveApplicationFragment.selectedMonth < LeaveApplicationFragment.toMonth) {
+				if (LeaveApplicationFragment.endMonth < LeaveApplicationFragment.startMonth) {
 					new AlertDialog.Builder(
 							this.form.context)
 							.setTitle("Enter a valid month")
@@ -50,8 +49,8 @@ final class EndDateListener implements DatePickerDialog.OnDateSetListener {
 
 				}
 
-				else if (LeaveApplicationFragment.selectedMonth == LeaveApplicationFragment.toMonth) {
-					if (LeaveApplicationFragment.selectedYear < LeaveApplicationFragment.toYear) {
+				else if (LeaveApplicationFragment.endMonth == LeaveApplicationFragment.startMonth) {
+					if (LeaveApplicationFragment.endDay < LeaveApplicationFragment.startDay) {
 						new AlertDialog.Builder(
 								this.form.context)
 								.setTitle(
@@ -62,18 +61,18 @@ final class EndDateListener implements DatePickerDialog.OnDateSetListener {
 						this.form.toDateButton.setText(
 				                new SimpleDateFormat("dd/MMM/yyyy").format(LeaveApplicationFragment.toCalendar.getTime())
 				            );
-						// toDateString is day/month/year without padding, and toDateText is
+						// toDateString is day/month/year without padding, and toIsoDate is
 						// year-month-day with padTwoDigits. The three accepting branches repeat
 						// this and must stay in step.
-						LeaveApplicationFragment.toDateString = String.valueOf(LeaveApplicationFragment.selectedYear)+"/"+ LeaveApplicationFragment.selectedMonth+"/"+LeaveApplicationFragment.selectedDay;
-						LeaveApplicationFragment.toDateText = String.valueOf(LeaveApplicationFragment.selectedDay)+"-"+this.form.padTwoDigits(LeaveApplicationFragment.selectedMonth)+"-"+this.form.padTwoDigits(LeaveApplicationFragment.selectedYear);
+						LeaveApplicationFragment.toDateString = String.valueOf(LeaveApplicationFragment.endDay)+"/"+ LeaveApplicationFragment.endMonth+"/"+LeaveApplicationFragment.endYear;
+						LeaveApplicationFragment.toIsoDate = String.valueOf(LeaveApplicationFragment.endYear)+"-"+this.form.padTwoDigits(LeaveApplicationFragment.endMonth)+"-"+this.form.padTwoDigits(LeaveApplicationFragment.endDay);
 						
 						this.form.showDaysDialog();
 					}
 				} else {
 					this.form.toDateButton.setText(new SimpleDateFormat("dd/MMM/yyyy").format(LeaveApplicationFragment.toCalendar.getTime()));
-					LeaveApplicationFragment.toDateString = String.valueOf(LeaveApplicationFragment.selectedYear)+"/"+ LeaveApplicationFragment.selectedMonth+"/"+LeaveApplicationFragment.selectedDay;
-					LeaveApplicationFragment.toDateText = String.valueOf(LeaveApplicationFragment.selectedDay)+"-"+this.form.padTwoDigits(LeaveApplicationFragment.selectedMonth)+"-"+this.form.padTwoDigits(LeaveApplicationFragment.selectedYear);	
+					LeaveApplicationFragment.toDateString = String.valueOf(LeaveApplicationFragment.endDay)+"/"+ LeaveApplicationFragment.endMonth+"/"+LeaveApplicationFragment.endYear;
+					LeaveApplicationFragment.toIsoDate = String.valueOf(LeaveApplicationFragment.endYear)+"-"+this.form.padTwoDigits(LeaveApplicationFragment.endMonth)+"-"+this.form.padTwoDigits(LeaveApplicationFragment.endDay);	
 					this.form.showDaysDialog();
 				}
 
@@ -81,8 +80,8 @@ final class EndDateListener implements DatePickerDialog.OnDateSetListener {
 				this.form.toDateButton.setText(
 		                new SimpleDateFormat("dd/MMM/yyyy").format(LeaveApplicationFragment.toCalendar.getTime())
 		            );
-				LeaveApplicationFragment.toDateString = String.valueOf(LeaveApplicationFragment.selectedYear)+"/"+ LeaveApplicationFragment.selectedMonth+"/"+LeaveApplicationFragment.selectedDay;
-				LeaveApplicationFragment.toDateText = String.valueOf(LeaveApplicationFragment.selectedDay)+"-"+this.form.padTwoDigits(LeaveApplicationFragment.selectedMonth)+"-"+this.form.padTwoDigits(LeaveApplicationFragment.selectedYear);
+				LeaveApplicationFragment.toDateString = String.valueOf(LeaveApplicationFragment.endDay)+"/"+ LeaveApplicationFragment.endMonth+"/"+LeaveApplicationFragment.endYear;
+				LeaveApplicationFragment.toIsoDate = String.valueOf(LeaveApplicationFragment.endYear)+"-"+this.form.padTwoDigits(LeaveApplicationFragment.endMonth)+"-"+this.form.padTwoDigits(LeaveApplicationFragment.endDay);
 				this.form.showDaysDialog();
 
 			}

@@ -44,12 +44,12 @@ import java.util.Date;
 public final class LeaveApplicationFragment extends Fragment implements TextWatcher, View.OnFocusChangeListener {
 
     private static final String PHOTO_FILE_NAME = "photo2.png";
-    static String employeeNameText;
-    static String employeeIdText;
+    static String leaveTypeValue;
+    static String pdfFileName;
     static String employeeIdValue;
-    static String leaveTypeText;
-    static String phoneText;
-    static String emailText;
+    static String fromDateValue;
+    static String toDateValue;
+    static String noOfDaysValue;
     static String reasonValue;
     static String emailValue;
     static String phoneValue;
@@ -57,24 +57,24 @@ public final class LeaveApplicationFragment extends Fragment implements TextWatc
      * Static, so assigning it in onCreateView replaces the one shared by every instance.
      */
     static FormData formData;
-    static String designationText;
+    static String summaryText;
     static int currentYear;
     static int currentMonth;
     static int currentDay;
-    static int toYear;
-    static int toMonth;
-    static int toDay;
-    static int selectedYear;
-    static int selectedMonth;
-    static int selectedDay;
-    static String leaveTypeValue;
-    static String toDateText;
+    static int startDay;
+    static int startMonth;
+    static int startYear;
+    static int endDay;
+    static int endMonth;
+    static int endYear;
+    static String fromIsoDate;
+    static String toIsoDate;
     static String fromDateString;
     static String toDateString;
     static int holidayCount;
     static int displayMonth;
     static String designationValue;
-    static String statusText;
+    static String todayDate;
     static String employeeNameValue;
     public static String sharedLabel;
     public static final int REQUEST_SIGNATURE = 1;

@@ -23,18 +23,18 @@ final class ReportTask extends AsyncTask {
         // runs, not what the submit click copied.
         LeaveApplicationFragment.employeeNameValue = this.fragment.employeeNameInput.getText().toString();
         LeaveApplicationFragment.employeeIdValue = this.fragment.employeeIdInput.getText().toString();
-        LeaveApplicationFragment.employeeNameText = this.fragment.leaveTypeSpinner.getSelectedItem().toString();
-        LeaveApplicationFragment.leaveTypeText = this.fragment.fromDateButton.getText().toString();
-        LeaveApplicationFragment.phoneText = this.fragment.toDateButton.getText().toString();
-        LeaveApplicationFragment.emailText = this.fragment.noOfDaysButton.getText().toString();
+        LeaveApplicationFragment.leaveTypeValue = this.fragment.leaveTypeSpinner.getSelectedItem().toString();
+        LeaveApplicationFragment.fromDateValue = this.fragment.fromDateButton.getText().toString();
+        LeaveApplicationFragment.toDateValue = this.fragment.toDateButton.getText().toString();
+        LeaveApplicationFragment.noOfDaysValue = this.fragment.noOfDaysButton.getText().toString();
         LeaveApplicationFragment.reasonValue = this.fragment.reasonInput.getText().toString();
         LeaveApplicationFragment.emailValue = this.fragment.emailInput.getText().toString();
         LeaveApplicationFragment.phoneValue = this.fragment.mobileInput.getText().toString();
         LeaveApplicationFragment.designationValue = this.fragment.designationInput.getText().toString();
 
 		this.fragment.sessionStore.saveSession(LeaveApplicationFragment.employeeNameValue, LeaveApplicationFragment.employeeIdValue,
-				LeaveApplicationFragment.designationValue, LeaveApplicationFragment.employeeNameText, LeaveApplicationFragment.leaveTypeText,
-				LeaveApplicationFragment.phoneText, LeaveApplicationFragment.emailText, LeaveApplicationFragment.reasonValue,
+				LeaveApplicationFragment.designationValue, LeaveApplicationFragment.leaveTypeValue, LeaveApplicationFragment.fromDateValue,
+				LeaveApplicationFragment.toDateValue, LeaveApplicationFragment.noOfDaysValue, LeaveApplicationFragment.reasonValue,
 				LeaveApplicationFragment.emailValue, LeaveApplicationFragment.phoneValue, this.fragment.signatureBytes);
 		this.fragment.movingNote = "leave.pdf";
 		this.fragment.signatureHelper = new LeavePdfCreator(this.fragment.context);
@@ -42,10 +42,10 @@ final class ReportTask extends AsyncTask {
 		Log.e("name",LeaveApplicationFragment.employeeNameValue );
 		this.fragment.signatureHelper.employeeId = LeaveApplicationFragment.employeeIdValue;
 		this.fragment.signatureHelper.designation = LeaveApplicationFragment.designationValue;
-		this.fragment.signatureHelper.leaveType = LeaveApplicationFragment.employeeNameText;
-		this.fragment.signatureHelper.fromDate = LeaveApplicationFragment.leaveTypeText;
-		this.fragment.signatureHelper.toDate = LeaveApplicationFragment.phoneText;
-		this.fragment.signatureHelper.numberOfDays = LeaveApplicationFragment.emailText;
+		this.fragment.signatureHelper.leaveType = LeaveApplicationFragment.leaveTypeValue;
+		this.fragment.signatureHelper.fromDate = LeaveApplicationFragment.fromDateValue;
+		this.fragment.signatureHelper.toDate = LeaveApplicationFragment.toDateValue;
+		this.fragment.signatureHelper.numberOfDays = LeaveApplicationFragment.noOfDaysValue;
 		this.fragment.signatureHelper.reason = LeaveApplicationFragment.reasonValue;
 
 		try {

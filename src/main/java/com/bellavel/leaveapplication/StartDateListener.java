@@ -26,24 +26,22 @@ DatePickerDialog.OnDateSetListener {
 
 		// Callbacks that arrive while the picker view is not on screen are ignored.
 		if (view.isShown()) {
-			// The fields hold other values than their names say: toYear holds the day of month,
-			// toMonth the 1-based month and toDay the year. EndDateListener reads them in this
-			// sense.
-			LeaveApplicationFragment.toYear = day;
-			LeaveApplicationFragment.toMonth = month + 1;
-			LeaveApplicationFragment.toDay = year;
+			// startMonth is 1-based. EndDateListener compares its end date with these.
+			LeaveApplicationFragment.startDay = day;
+			LeaveApplicationFragment.startMonth = month + 1;
+			LeaveApplicationFragment.startYear = year;
 			// fromCalendar is updated even when the date is rejected below; only the button and
 			// the strings wait for a valid date.
 			LeaveApplicationFragment.fromCalendar.set(view.getYear(),
 					view.getMonth(), view.getDayOfMonth());
 
-			if (LeaveApplicationFragment.toDay < LeaveApplicationFragment.currentYear) {
+			if (LeaveApplicationFragment.startYear < LeaveApplicationFragment.currentYear) {
 				new AlertDialog.Builder(this.form.context)
 						.setTitle("Enter the valid year")
 						.setPositiveButton("Ok", null).show();
 			}
 
-			else if (LeaveApplicationFragment.toDay == LeaveApplicationFragment.currentYear) {
+			else if (LeaveApplicationFragment.startYear == LeaveApplicationFragment.currentYear) {
 				// month here is the picker's 0-based value, so currentMonth must be 0-based as
 				// well.
 				if (month < LeaveApplicationFragment.currentMonth) {
@@ -56,7 +54,7 @@ DatePickerDialog.OnDateSetListener {
 				}
 
 				else if (month == LeaveApplicationFragment.currentMonth) {
-					if (LeaveApplicationFragment.toYear < LeaveApplicationFragment.currentDay) {
+					if (LeaveApplicationFragment.startDay < LeaveApplicationFragment.currentDay) {
 
 						new AlertDialog.Builder(
 								this.form.context)
@@ -72,23 +70,23 @@ DatePickerDialog.OnDateSetListener {
 						// Year-month-day joined by "-", with month and day passed through
 						// padTwoDigits. fromDateString is day/month/year without padding. The same
 						// pair is repeated in the two branches below and must be changed together.
-						LeaveApplicationFragment.leaveTypeValue = String.valueOf(LeaveApplicationFragment.toDay)+"-"+this.form.padTwoDigits(LeaveApplicationFragment.toMonth)+"-"+this.form.padTwoDigits(LeaveApplicationFragment.toYear);
-						LeaveApplicationFragment.fromDateString = String.valueOf(LeaveApplicationFragment.toYear)+"/"+LeaveApplicationFragment.toMonth+"/"+LeaveApplicationFragment.toDay;
+						LeaveApplicationFragment.fromIsoDate = String.valueOf(LeaveApplicationFragment.startYear)+"-"+this.form.padTwoDigits(LeaveApplicationFragment.startMonth)+"-"+this.form.padTwoDigits(LeaveApplicationFragment.startDay);
+						LeaveApplicationFragment.fromDateString = String.valueOf(LeaveApplicationFragment.startDay)+"/"+LeaveApplicationFragment.startMonth+"/"+LeaveApplicationFragment.startYear;
 						
 					}
 				} else {
 					this.form.fromDateButton.setText(
 			                new SimpleDateFormat("dd/MMM/yyyy").format(LeaveApplicationFragment.fromCalendar.getTime())
 			            );
-					LeaveApplicationFragment.leaveTypeValue = String.valueOf(LeaveApplicationFragment.toDay)+"-"+this.form.padTwoDigits(LeaveApplicationFragment.toMonth)+"-"+this.form.padTwoDigits(LeaveApplicationFragment.toYear);
-					LeaveApplicationFragment.fromDateString = String.valueOf(LeaveApplicationFragment.toYear)+"/"+LeaveApplicationFragment.toMonth+"/"+LeaveApplicationFragment.toDay;
+					LeaveApplicationFragment.fromIsoDate = String.valueOf(LeaveApplicationFragment.startYear)+"-"+this.form.padTwoDigits(LeaveApplicationFragment.startMonth)+"-"+this.form.padTwoDigits(LeaveApplicationFragment.startDay);
+					LeaveApplicationFragment.fromDateString = String.valueOf(LeaveApplicationFragment.startDay)+"/"+LeaveApplicationFragment.startMonth+"/"+LeaveApplicationFragment.startYear;
 				}
 			} else {
 				this.form.fromDateButton.setText(
 		                new SimpleDateFormat("dd/MMM/yyyy").format(LeaveApplicationFragment.fromCalendar.getTime())
 		            );
-				LeaveApplicationFragment.leaveTypeValue = String.valueOf(LeaveApplicationFragment.toDay)+"-"+this.form.padTwoDigits(LeaveApplicationFragment.toMonth)+"-"+this.form.padTwoDigits(LeaveApplicationFragment.toYear);
-				LeaveApplicationFragment.fromDateString = String.valueOf(LeaveApplicationFragment.toYear)+"/"+LeaveApplicationFragment.toMonth+"/"+LeaveApplicationFragment.toDay;
+				LeaveApplicationFragment.fromIsoDate = String.valueOf(LeaveApplicationFragment.startYear)+"-"+this.form.padTwoDigits(LeaveApplicationFragment.startMonth)+"-"+this.form.padTwoDigits(LeaveApplicationFragment.startDay);
+				LeaveApplicationFragment.fromDateString = String.valueOf(LeaveApplicationFragment.startDay)+"/"+LeaveApplicationFragment.startMonth+"/"+LeaveApplicationFragment.startYear;
 			}
 			// toDateButton is cleared when the start picker opens, so this normally finds it empty
 			// and skips the days dialog.

@@ -33,10 +33,10 @@ final class SubmitClickListener implements View.OnClickListener {
         // latest click.
         LeaveApplicationFragment.employeeNameValue = this.fragment.employeeNameInput.getText().toString();
         LeaveApplicationFragment.employeeIdValue = this.fragment.employeeIdInput.getText().toString();
-        LeaveApplicationFragment.employeeNameText = this.fragment.leaveTypeSpinner.getSelectedItem().toString();
-        LeaveApplicationFragment.leaveTypeText = this.fragment.fromDateButton.getText().toString();
-        LeaveApplicationFragment.phoneText = this.fragment.toDateButton.getText().toString();
-        LeaveApplicationFragment.emailText = this.fragment.noOfDaysButton.getText().toString();
+        LeaveApplicationFragment.fromIsoDate = this.fragment.leaveTypeSpinner.getSelectedItem().toString();
+        LeaveApplicationFragment.fromDateValue = this.fragment.fromDateButton.getText().toString();
+        LeaveApplicationFragment.toDateValue = this.fragment.toDateButton.getText().toString();
+        LeaveApplicationFragment.noOfDaysValue = this.fragment.noOfDaysButton.getText().toString();
         LeaveApplicationFragment.reasonValue = this.fragment.reasonInput.getText().toString();
         LeaveApplicationFragment.emailValue = this.fragment.emailInput.getText().toString();
         LeaveApplicationFragment.phoneValue = this.fragment.mobileInput.getText().toString();
@@ -203,58 +203,58 @@ final class SubmitClickListener implements View.OnClickListener {
 	        this.fragment.prefsEditor.commit();
 
 	        // Plain-text summary of the application, used as the message and e-mail body
-			LeaveApplicationFragment.designationText = "Leave Application \n\n";
+			LeaveApplicationFragment.summaryText = "Leave Application \n\n";
 
 			// Empty optional fields are left out of the summary. Leave type and number of days are
 			// always included.
 			if (this.fragment.employeeNameInput.getText().length() != 0) {
-				LeaveApplicationFragment.designationText = LeaveApplicationFragment.designationText + "Name" + " : " + this.fragment.employeeNameInput.getText().toString() + "\n";
+				LeaveApplicationFragment.summaryText = LeaveApplicationFragment.summaryText + "Name" + " : " + this.fragment.employeeNameInput.getText().toString() + "\n";
 			}
 
 			if (this.fragment.employeeIdInput.getText().length() != 0) {
-				LeaveApplicationFragment.designationText = LeaveApplicationFragment.designationText + "Employee ID" + " : " + this.fragment.employeeIdInput.getText().toString() + "\n";
+				LeaveApplicationFragment.summaryText = LeaveApplicationFragment.summaryText + "Employee ID" + " : " + this.fragment.employeeIdInput.getText().toString() + "\n";
 			}
 
 			if (this.fragment.designationInput.getText().length() != 0) {
-				LeaveApplicationFragment.designationText = LeaveApplicationFragment.designationText + "Designation" + " : " + this.fragment.designationInput.getText().toString() + "\n";
+				LeaveApplicationFragment.summaryText = LeaveApplicationFragment.summaryText + "Designation" + " : " + this.fragment.designationInput.getText().toString() + "\n";
 			}
 
-			LeaveApplicationFragment.designationText = LeaveApplicationFragment.designationText + "Type of Leave" + " : " + this.fragment.leaveTypeSpinner.getSelectedItem().toString() + "\n";
+			LeaveApplicationFragment.summaryText = LeaveApplicationFragment.summaryText + "Type of Leave" + " : " + this.fragment.leaveTypeSpinner.getSelectedItem().toString() + "\n";
 
 			if (this.fragment.fromDateButton.getText().length() != 0) {
-				LeaveApplicationFragment.designationText = LeaveApplicationFragment.designationText + "From Date" + " : " + this.fragment.fromDateButton.getText().toString() + "\n";
+				LeaveApplicationFragment.summaryText = LeaveApplicationFragment.summaryText + "From Date" + " : " + this.fragment.fromDateButton.getText().toString() + "\n";
 			}
 
 			if (this.fragment.toDateButton.getText().length() != 0) {
-				LeaveApplicationFragment.designationText = LeaveApplicationFragment.designationText + "To Date" + " : " + this.fragment.toDateButton.getText().toString() + "\n";
+				LeaveApplicationFragment.summaryText = LeaveApplicationFragment.summaryText + "To Date" + " : " + this.fragment.toDateButton.getText().toString() + "\n";
 			}
 
-			LeaveApplicationFragment.designationText = LeaveApplicationFragment.designationText + "No. of Days" + " : " + this.fragment.noOfDaysButton.getText().toString() + "\n";
+			LeaveApplicationFragment.summaryText = LeaveApplicationFragment.summaryText + "No. of Days" + " : " + this.fragment.noOfDaysButton.getText().toString() + "\n";
 
 			if (this.fragment.reasonInput.getText().length() != 0) {
-				LeaveApplicationFragment.designationText = LeaveApplicationFragment.designationText + "Reason" + " : " + this.fragment.reasonInput.getText().toString() + "\n";
+				LeaveApplicationFragment.summaryText = LeaveApplicationFragment.summaryText + "Reason" + " : " + this.fragment.reasonInput.getText().toString() + "\n";
 			}
 
 			Calendar c = Calendar.getInstance();
 			// The date is day, three-letter month and four-digit year. The time uses the 12-hour
 			// clock with an AM/PM marker. Both use the default locale.
-			LeaveApplicationFragment.designationText = LeaveApplicationFragment.designationText + "Applied Date" + " : " + new SimpleDateFormat("dd/MMM/yyyy").format(c.getTime())+"\nApplied Time : "+new SimpleDateFormat("hh:mm a").format(c.getTime());
+			LeaveApplicationFragment.summaryText = LeaveApplicationFragment.summaryText + "Applied Date" + " : " + new SimpleDateFormat("dd/MMM/yyyy").format(c.getTime())+"\nApplied Time : "+new SimpleDateFormat("hh:mm a").format(c.getTime());
 
-			// statusText joins year, month and day with hyphens.
-			LeaveApplicationFragment.statusText = LeaveApplicationFragment.currentYear + "-" + this.fragment.padTwoDigits(LeaveApplicationFragment.displayMonth) + "-" + this.fragment.padTwoDigits(LeaveApplicationFragment.currentDay);
+			// todayDate joins year, month and day with hyphens.
+			LeaveApplicationFragment.todayDate = LeaveApplicationFragment.currentYear + "-" + this.fragment.padTwoDigits(LeaveApplicationFragment.displayMonth) + "-" + this.fragment.padTwoDigits(LeaveApplicationFragment.currentDay);
 
 			Log.v("ename", LeaveApplicationFragment.employeeNameValue);
 			Log.v("id", LeaveApplicationFragment.employeeIdValue);
 			Log.v("designation", LeaveApplicationFragment.designationValue);
-			Log.v("leaveType", LeaveApplicationFragment.employeeNameText);
-			Log.v("from", LeaveApplicationFragment.leaveTypeValue);
-			Log.v("to", LeaveApplicationFragment.toDateText);
-			Log.v("days", LeaveApplicationFragment.emailText);
+			Log.v("leaveType", LeaveApplicationFragment.fromIsoDate);
+			Log.v("from", LeaveApplicationFragment.fromIsoDate);
+			Log.v("to", LeaveApplicationFragment.toIsoDate);
+			Log.v("days", LeaveApplicationFragment.noOfDaysValue);
 			Log.v("reason", LeaveApplicationFragment.reasonValue);
-			Log.v("dated", LeaveApplicationFragment.statusText);
-			Log.v("total", LeaveApplicationFragment.designationText);
+			Log.v("dated", LeaveApplicationFragment.todayDate);
+			Log.v("total", LeaveApplicationFragment.summaryText);
 
-	        // Both jobs start only after designationText is complete, because the e-mail thread
+	        // Both jobs start only after summaryText is complete, because the e-mail thread
 	        // sends that text. Nothing orders the thread against ReportTask.
 	        this.startEmailThread();
 			new ReportTask(this.fragment).execute(new String[0]);
