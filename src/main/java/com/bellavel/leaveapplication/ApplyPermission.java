@@ -50,11 +50,11 @@ public class ApplyPermission extends Fragment implements TextWatcher,
 	static final int REQUEST_THREE = 3;
 	static final int NO_REQUEST = 0;
 	static boolean dialogShown;
-	static String encodedSignature;
+	static String reportText;
 	private static Button sendButton;
 	private static final String PHOTO_FILE_NAME = "photo1.png";
 	static EditText employeeIdInput;
-	static EditText fromTimeInput;
+	static EditText employeeNameInput;
 	static EditText designationInput;
 	static EditText reasonInput;
 	static EditText durationInput;
@@ -115,7 +115,7 @@ public class ApplyPermission extends Fragment implements TextWatcher,
 	static String endTimeValue;
 	static int pickedYear;
 	static int pickedMonth;
-	static int unusedInt;
+	static int pickedDay;
 	static int currentMonth;
 	static int startHour;
 	static int startMinute;
@@ -124,7 +124,7 @@ public class ApplyPermission extends Fragment implements TextWatcher,
 	static String pickedIsoDate;
 	static String fromDateText;
 	static String toDateText;
-	static String unusedText;
+	static String pdfFileName;
 	static String nameValue;
 	static String employeeIdValue;
 	static String designationValue;
@@ -383,9 +383,9 @@ public class ApplyPermission extends Fragment implements TextWatcher,
 		employeeIdInput.setOnFocusChangeListener(this);
 
 		// This field receives the value stored under "Employee Name" and is validated as the name.
-		fromTimeInput = (EditText) view.findViewById(R.id.pname);
-		fromTimeInput.addTextChangedListener(this);
-		fromTimeInput.setOnFocusChangeListener(this);
+		employeeNameInput = (EditText) view.findViewById(R.id.pname);
+		employeeNameInput.addTextChangedListener(this);
+		employeeNameInput.setOnFocusChangeListener(this);
 
 		clearButton = (Button) view.findViewById(R.id.clear);
 
@@ -426,7 +426,7 @@ public class ApplyPermission extends Fragment implements TextWatcher,
 		// PREFERENCES
 		preferences = getActivity().getSharedPreferences(
 				"Permission Application", Context.MODE_PRIVATE);
-		fromTimeInput.setText(preferences.getString(
+		employeeNameInput.setText(preferences.getString(
 				"Employee Name", ""));
 		employeeIdInput.setText(preferences.getString(
 				"Employee Id", ""));
@@ -463,7 +463,7 @@ public class ApplyPermission extends Fragment implements TextWatcher,
 	public void onFocusChange(View v, boolean hasFocus) {
 
 		// VALIDATE APPLY PERMISSION INPUT
-		employeeName = fromTimeInput.getText().toString();
+		employeeName = employeeNameInput.getText().toString();
 		reasonText = reasonInput.getText().toString();
 		employeeId = employeeIdInput.getText().toString();
 		designation = designationInput.getText().toString();
@@ -486,21 +486,21 @@ public class ApplyPermission extends Fragment implements TextWatcher,
 					&& Validator.hasMaxLength(employeeName, 25)) {
 				if (!Validator.isValidName(employeeName)) {
 					validName = false;
-					fromTimeInput
+					employeeNameInput
 							.setError("Enter a valid employee name e.g. : R.Ram");
 				} else {
 					validName = true;
-					fromTimeInput.setError(null);
+					employeeNameInput.setError(null);
 				}
 			} else if (!Validator.hasMinLength(employeeName, 3)) {
 				validName = false;
-				fromTimeInput.setError("Enter minimum of 3 characters");
+				employeeNameInput.setError("Enter minimum of 3 characters");
 			} else if (!Validator.hasMaxLength(employeeName, 25)) {
 				validName = false;
-				fromTimeInput.setError("Maximum of 25 characters are allowed");
+				employeeNameInput.setError("Maximum of 25 characters are allowed");
 			}
 		} else {
-			fromTimeInput.setError(null);
+			employeeNameInput.setError(null);
 		}
 
 		if (Validator.isNotEmpty(employeeId)) {
@@ -616,7 +616,7 @@ public class ApplyPermission extends Fragment implements TextWatcher,
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
 
 		// VALIDATE APPLY PERMISSION INPUT
-		employeeName = fromTimeInput.getText().toString();
+		employeeName = employeeNameInput.getText().toString();
 		reasonText = reasonInput.getText().toString();
 		employeeId = employeeIdInput.getText().toString();
 		designation = designationInput.getText().toString();
@@ -653,24 +653,24 @@ public class ApplyPermission extends Fragment implements TextWatcher,
 			}
 		}
 
-		if (fromTimeInput.getText().hashCode() == s.hashCode()) {
+		if (employeeNameInput.getText().hashCode() == s.hashCode()) {
 			if (Validator.isNotEmpty(employeeName)) {
 
 				if (!Validator.hasMaxLength(employeeName, 25)) {
-					fromTimeInput
+					employeeNameInput
 							.setError("Maximum of 25 characters are allowed");
 
 				} else {
 					if (!Validator.isValidName(employeeName)) {
-						fromTimeInput
+						employeeNameInput
 								.setError("Enter a valid employee name e.g. : R.Ram");
 					} else {
-						fromTimeInput.setError(null);
+						employeeNameInput.setError(null);
 					}
 				}
 
 			} else {
-				fromTimeInput.setError(null);
+				employeeNameInput.setError(null);
 			}
 		}
 

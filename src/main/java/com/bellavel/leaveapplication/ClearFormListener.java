@@ -17,7 +17,7 @@ final class ClearFormListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ApplyPermission.fromTimeInput.setText("");
+        ApplyPermission.employeeNameInput.setText("");
         ApplyPermission.employeeIdInput.setText("");
         ApplyPermission.designationInput.setText("");
         ApplyPermission.emailInput.setText("");

@@ -28,7 +28,7 @@ final class DateSetListener implements DatePickerDialog.OnDateSetListener {
     @Override
     public final void onDateSet(DatePicker picker, int selectedYear, int selectedMonth, int selectedDay) {
         if (picker.isShown()) {
-            ApplyPermission.unusedInt = selectedDay;
+            ApplyPermission.pickedDay = selectedDay;
             // DatePicker months are zero-based, so pickedMonth is one-based for the text dates.
             // The checks below still compare the zero-based selectedMonth.
             ApplyPermission.pickedMonth = selectedMonth + 1;
@@ -42,18 +42,18 @@ final class DateSetListener implements DatePickerDialog.OnDateSetListener {
             	if(ApplyPermission.pickedYear==ApplyPermission.year&&selectedMonth<ApplyPermission.monthZeroBased)
             		new AlertDialog.Builder(permission.context).setTitle("Enter a valid month").setPositiveButton("Ok", null).show();
             	else{
-            		if(ApplyPermission.pickedYear==ApplyPermission.year&&selectedMonth==ApplyPermission.monthZeroBased&&ApplyPermission.unusedInt<ApplyPermission.dayOfMonth)
+            		if(ApplyPermission.pickedYear==ApplyPermission.year&&selectedMonth==ApplyPermission.monthZeroBased&&ApplyPermission.pickedDay<ApplyPermission.dayOfMonth)
             			new AlertDialog.Builder(permission.context).setTitle("Enter a valid date").setPositiveButton("Ok", null).show();
             		else{
             			permission.calendar.set(picker.getYear(), picker.getMonth(), picker.getDayOfMonth());
                         ApplyPermission.dateButton.setText(new SimpleDateFormat("dd/MMM/yyyy").format(permission.calendar.getTime()));
                         // Both ends of the range get the same single day, unpadded, as
                         // day/month/year.
-                        ApplyPermission.fromDateText = ApplyPermission.unusedInt + "/" + ApplyPermission.pickedMonth + "/" + ApplyPermission.pickedYear;
-                        ApplyPermission.toDateText = ApplyPermission.unusedInt + "/" + ApplyPermission.pickedMonth + "/" + ApplyPermission.pickedYear;
+                        ApplyPermission.fromDateText = ApplyPermission.pickedDay + "/" + ApplyPermission.pickedMonth + "/" + ApplyPermission.pickedYear;
+                        ApplyPermission.toDateText = ApplyPermission.pickedDay + "/" + ApplyPermission.pickedMonth + "/" + ApplyPermission.pickedYear;
                         // Month 3 and day 5 give "YYYY-03-05". This fixed width is what
                         // isDateAfter receives from StartTimeSetListener.
-                        ApplyPermission.pickedIsoDate = ApplyPermission.pickedYear + "-" + DateSetListener.formatTwoDigits(ApplyPermission.pickedMonth) + "-" + DateSetListener.formatTwoDigits(ApplyPermission.unusedInt);
+                        ApplyPermission.pickedIsoDate = ApplyPermission.pickedYear + "-" + DateSetListener.formatTwoDigits(ApplyPermission.pickedMonth) + "-" + DateSetListener.formatTwoDigits(ApplyPermission.pickedDay);
             		}
             	}
             }

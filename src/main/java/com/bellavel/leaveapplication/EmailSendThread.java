@@ -21,21 +21,21 @@ final class EmailSendThread extends Thread {
 
     @Override
     public final void run() {
-    	ApplyPermission.formData.generatePdf(ApplyPermission.mobileInput.getText().toString(), ApplyPermission.encodedSignature, submitter.permission.getActivity());
+    	ApplyPermission.formData.generatePdf(ApplyPermission.mobileInput.getText().toString(), ApplyPermission.reportText, submitter.permission.getActivity());
         Log.e("mobileno", "" + ApplyPermission.mobileInput.getText().toString());
         // Email is optional; with no address the PDF is still generated, but nothing is sent.
         if(ApplyPermission.emailText.length() <= 0) {
             return;
         }
 
-        ApplyPermission.unusedText = "Apply Permission.pdf";
+        ApplyPermission.pdfFileName = "Apply Permission.pdf";
         Intent intent = new Intent("android.intent.action.SEND");
         intent.setType("text/plain");
         intent.putExtra("android.intent.extra.EMAIL", new String[]{ApplyPermission.emailInput.getText().toString()});
         intent.putExtra("android.intent.extra.SUBJECT", "PDF Report");
-        intent.putExtra("android.intent.extra.TEXT", ApplyPermission.encodedSignature);
-        // The attachment is read from the external storage root under the name held in unusedText.
-        String pdfPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + ApplyPermission.unusedText;
+        intent.putExtra("android.intent.extra.TEXT", ApplyPermission.reportText);
+        // The attachment is read from the external storage root under the name held in pdfFileName.
+        String pdfPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + ApplyPermission.pdfFileName;
         intent.putExtra("android.intent.extra.STREAM", Uri.fromFile(new File(pdfPath)));
         submitter.permission.startActivity(Intent.createChooser(intent, "Sending email..."));
     }

@@ -82,8 +82,7 @@ final class SubmitClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // fromTimeInput holds the employee name; it is saved under "Employee Name" below.
-        ApplyPermission.employeeName = ApplyPermission.fromTimeInput.getText().toString();
+        ApplyPermission.employeeName = ApplyPermission.employeeNameInput.getText().toString();
         ApplyPermission.reasonText = ApplyPermission.reasonInput.getText().toString();
         permission.employeeId = ApplyPermission.employeeIdInput.getText().toString();
         ApplyPermission.designation = ApplyPermission.designationInput.getText().toString();
@@ -104,7 +103,7 @@ final class SubmitClickListener2 implements View.OnClickListener {
         permission.validDesignation = true;
         // Mandatory fields are name, mobile, date, from time and duration. Employee ID,
         // designation, email, reason and to time may be empty.
-        if(ApplyPermission.fromTimeInput.getText().length()==0||ApplyPermission.mobileInput.getText().length()==0||ApplyPermission.dateButton.getText().length()==0||ApplyPermission.fromTimeButton.getText().length()==0||ApplyPermission.durationInput.getText().length()==0)
+        if(ApplyPermission.employeeNameInput.getText().length()==0||ApplyPermission.mobileInput.getText().length()==0||ApplyPermission.dateButton.getText().length()==0||ApplyPermission.fromTimeButton.getText().length()==0||ApplyPermission.durationInput.getText().length()==0)
         	new AlertDialog.Builder(permission.getActivity()).setTitle("Enter all Mandatory fields").setPositiveButton("Ok", null).show();
         else
         {
@@ -120,18 +119,18 @@ final class SubmitClickListener2 implements View.OnClickListener {
        			 else
        			 {
        				 permission.validName = false;
-       				ApplyPermission.fromTimeInput.setError("Enter a valid staffname e.g. : R.Ram");
+       				ApplyPermission.employeeNameInput.setError("Enter a valid staffname e.g. : R.Ram");
        			 }
             } 
        		 else if(!Validator.hasMinLength(ApplyPermission.employeeName,3))
        		 {
        			 permission.validName = false;
-       			 ApplyPermission.fromTimeInput.setError("Enter minimum of 3 characters");
+       			 ApplyPermission.employeeNameInput.setError("Enter minimum of 3 characters");
        		 }
        		 else if(!Validator.hasMaxLength(ApplyPermission.employeeName,25))
        		 {
        			permission.validName = false;
-      			 ApplyPermission.fromTimeInput.setError("Maximum of 25 characters are allowed");
+      			 ApplyPermission.employeeNameInput.setError("Maximum of 25 characters are allowed");
       		 }
         	} 
        	 // If given, the employee ID must be 3 to 25 characters and alphanumeric.
@@ -235,7 +234,7 @@ final class SubmitClickListener2 implements View.OnClickListener {
                  editor.clear();
              }
 
-             editor.putString("Employee Name", ApplyPermission.fromTimeInput.getText().toString());
+             editor.putString("Employee Name", ApplyPermission.employeeNameInput.getText().toString());
              editor.putString("Employee Id", ApplyPermission.employeeIdInput.getText().toString());
              editor.putString("Designation", ApplyPermission.designationInput.getText().toString());
              editor.putString("Email", ApplyPermission.emailInput.getText().toString());
@@ -244,39 +243,39 @@ final class SubmitClickListener2 implements View.OnClickListener {
              	editor.putString("Sign", ApplyPermission.encodeBitmap(permission.signatureBitmap));
              // commit writes synchronously before the report is built.
              editor.commit();
-             // encodedSignature becomes the plain-text report. Each "Label : value" line is added
+             // reportText is the plain-text report. Each "Label : value" line is added
              // only for a non-empty field.
-             ApplyPermission.encodedSignature = "Permission Application \n\n";
-             if(ApplyPermission.fromTimeInput.getText().length() != 0) {
-                 ApplyPermission.encodedSignature = ApplyPermission.encodedSignature + "Name : " + ApplyPermission.fromTimeInput.getText().toString() + "\n";
+             ApplyPermission.reportText = "Permission Application \n\n";
+             if(ApplyPermission.employeeNameInput.getText().length() != 0) {
+                 ApplyPermission.reportText = ApplyPermission.reportText + "Name : " + ApplyPermission.employeeNameInput.getText().toString() + "\n";
              }
 
              if(ApplyPermission.employeeIdInput.getText().length() != 0) {
-                 ApplyPermission.encodedSignature = ApplyPermission.encodedSignature + "Employee ID : " + ApplyPermission.employeeIdInput.getText().toString() + "\n";
+                 ApplyPermission.reportText = ApplyPermission.reportText + "Employee ID : " + ApplyPermission.employeeIdInput.getText().toString() + "\n";
              }
 
              if(ApplyPermission.designationInput.getText().length() != 0) {
-                 ApplyPermission.encodedSignature = ApplyPermission.encodedSignature + "Designation : " + ApplyPermission.designationInput.getText().toString() + "\n";
+                 ApplyPermission.reportText = ApplyPermission.reportText + "Designation : " + ApplyPermission.designationInput.getText().toString() + "\n";
              }
 
              if(ApplyPermission.dateButton.getText().length() != 0) {
-                 ApplyPermission.encodedSignature = ApplyPermission.encodedSignature + "Date : " + ApplyPermission.dateButton.getText().toString() + "\n";
+                 ApplyPermission.reportText = ApplyPermission.reportText + "Date : " + ApplyPermission.dateButton.getText().toString() + "\n";
              }
 
              if(ApplyPermission.fromTimeButton.getText().length() != 0) {
-                 ApplyPermission.encodedSignature = ApplyPermission.encodedSignature + "From Time : " + ApplyPermission.fromTimeButton.getText().toString() + "\n";
+                 ApplyPermission.reportText = ApplyPermission.reportText + "From Time : " + ApplyPermission.fromTimeButton.getText().toString() + "\n";
              }
 
              if(ApplyPermission.toTimeButton.getText().length() != 0) {
-                 ApplyPermission.encodedSignature = ApplyPermission.encodedSignature + "To Time : " + ApplyPermission.toTimeButton.getText().toString() + "\n";
+                 ApplyPermission.reportText = ApplyPermission.reportText + "To Time : " + ApplyPermission.toTimeButton.getText().toString() + "\n";
              }
 
              if(ApplyPermission.durationInput.getText().length() != 0) {
-                 ApplyPermission.encodedSignature = ApplyPermission.encodedSignature + "Duration : " + ApplyPermission.durationInput.getText().toString() + "\n";
+                 ApplyPermission.reportText = ApplyPermission.reportText + "Duration : " + ApplyPermission.durationInput.getText().toString() + "\n";
              }
 
              if(ApplyPermission.reasonInput.getText().length() != 0) {
-                 ApplyPermission.encodedSignature = ApplyPermission.encodedSignature + "Reason : " + ApplyPermission.reasonInput.getText().toString() + "\n";
+                 ApplyPermission.reportText = ApplyPermission.reportText + "Reason : " + ApplyPermission.reasonInput.getText().toString() + "\n";
              }
 
             // appliedTime stays null if parsing fails, and the report then ends with "Applied Time
@@ -292,7 +291,7 @@ final class SubmitClickListener2 implements View.OnClickListener {
             Calendar now = Calendar.getInstance();
             SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MMM/yyyy");
             String appliedDate = dateFormat.format(now.getTime());
-            ApplyPermission.encodedSignature = ApplyPermission.encodedSignature + "Applied Date : " + appliedDate + "\nApplied Time : " + appliedTime;
+            ApplyPermission.reportText = ApplyPermission.reportText + "Applied Date : " + appliedDate + "\nApplied Time : " + appliedTime;
             // Converts the zero-based month and pads it. todayDate takes the same "yyyy-MM-dd"
             // shape as pickedIsoDate.
             ApplyPermission.currentMonth = ApplyPermission.monthZeroBased + 1;
@@ -316,8 +315,8 @@ final class SubmitClickListener2 implements View.OnClickListener {
             tag = "dated";
             Log.e(tag, ApplyPermission.todayDate);
             tag = "total";
-            Log.e(tag, ApplyPermission.encodedSignature);
-            // The email thread reads encodedSignature, so the report must be complete before this
+            Log.e(tag, ApplyPermission.reportText);
+            // The email thread reads reportText, so the report must be complete before this
             // call. SubmitLeaveTask starts without waiting for that thread.
             this.sendEmail();
             new SubmitLeaveTask(permission).execute(new String[0]);

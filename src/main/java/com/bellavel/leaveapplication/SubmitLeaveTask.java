@@ -21,7 +21,7 @@ final class SubmitLeaveTask extends AsyncTask {
      * and keeps the form.
      */
     private String sendLeave() {
-        ApplyPermission.nameValue = ApplyPermission.fromTimeInput.getText().toString();
+        ApplyPermission.nameValue = ApplyPermission.employeeNameInput.getText().toString();
         ApplyPermission.employeeIdValue = ApplyPermission.employeeIdInput.getText().toString();
         ApplyPermission.designationValue = ApplyPermission.designationInput.getText().toString();
         ApplyPermission.dateValue = ApplyPermission.dateButton.getText().toString();

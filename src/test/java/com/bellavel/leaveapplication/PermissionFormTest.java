@@ -45,7 +45,7 @@ public class PermissionFormTest {
     }
 
     private void fillValidForm() {
-        ApplyPermission.fromTimeInput.setText("R.Ram");
+        ApplyPermission.employeeNameInput.setText("R.Ram");
         ApplyPermission.employeeIdInput.setText("E1234");
         ApplyPermission.designationInput.setText("Software Engineer");
         ApplyPermission.reasonInput.setText("Bank visit");
@@ -62,12 +62,12 @@ public class PermissionFormTest {
                 .edit().putString("Employee Name", "R.Ram").putString("Designation", "Engineer")
                 .putString("Phone", "9876543210").commit();
         start();
-        assertEquals("R.Ram", ApplyPermission.fromTimeInput.getText().toString());
+        assertEquals("R.Ram", ApplyPermission.employeeNameInput.getText().toString());
         assertEquals("Engineer", ApplyPermission.designationInput.getText().toString());
         assertEquals("9876543210", ApplyPermission.mobileInput.getText().toString());
 
-        ApplyPermission.fromTimeInput.setText("R.Ram 2");
-        assertEquals("Enter a valid employee name e.g. : R.Ram", ApplyPermission.fromTimeInput.getError().toString());
+        ApplyPermission.employeeNameInput.setText("R.Ram 2");
+        assertEquals("Enter a valid employee name e.g. : R.Ram", ApplyPermission.employeeNameInput.getError().toString());
         ApplyPermission.employeeIdInput.setText("E-12");
         assertEquals("Enter a valid employee id", ApplyPermission.employeeIdInput.getError().toString());
         ApplyPermission.emailInput.setText("someone.with.a.long.name@a-long-company-name.example");
@@ -166,7 +166,7 @@ public class PermissionFormTest {
     @Test
     public void submitWithAFieldMissingOrWrongSendsNothing() {
         start();
-        ApplyPermission.fromTimeInput.setText("R.Ram");
+        ApplyPermission.employeeNameInput.setText("R.Ram");
         form.getView().findViewById(R.id.psend).performClick();
         assertEquals("Enter all Mandatory fields", latestAlertTitle());
 
@@ -208,7 +208,7 @@ public class PermissionFormTest {
                 ApplyPermission.fromTimeButton, ApplyPermission.toTimeButton}) {
             assertEquals("", field.getText().toString());
         }
-        assertEquals("R.Ram", ApplyPermission.fromTimeInput.getText().toString());
+        assertEquals("R.Ram", ApplyPermission.employeeNameInput.getText().toString());
     }
 
     @Test
@@ -228,7 +228,7 @@ public class PermissionFormTest {
         fillValidForm();
         FormTestSupport.sign(activity, form.photoView);
         form.getView().findViewById(R.id.clear).performClick();
-        for (TextView field : new TextView[]{ApplyPermission.fromTimeInput, ApplyPermission.employeeIdInput,
+        for (TextView field : new TextView[]{ApplyPermission.employeeNameInput, ApplyPermission.employeeIdInput,
                 ApplyPermission.designationInput, ApplyPermission.emailInput, ApplyPermission.mobileInput,
                 ApplyPermission.reasonInput, ApplyPermission.dateButton, ApplyPermission.fromTimeButton,
                 ApplyPermission.toTimeButton, ApplyPermission.durationInput}) {
