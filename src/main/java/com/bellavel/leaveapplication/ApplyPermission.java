@@ -359,7 +359,7 @@ public class ApplyPermission extends Fragment implements TextWatcher,
 	/**
 	 * The clear's step that drops the signature the fragment holds.
 	 */
-	static void clearFields(ApplyPermission permission) {
+	static void clearSignature(ApplyPermission permission) {
 		permission.signatureBitmap = null;
 	}
 

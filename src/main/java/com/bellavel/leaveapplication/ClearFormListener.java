@@ -23,7 +23,7 @@ final class ClearFormListener implements View.OnClickListener {
         ApplyPermission.emailInput.setText("");
         ApplyPermission.mobileInput.setText("");
         permission.imageBytes = null;
-        ApplyPermission.clearFields(permission);
+        ApplyPermission.clearSignature(permission);
         permission.photoView.setImageBitmap(null);
         ApplyPermission.dateButton.setText("");
         ApplyPermission.fromTimeButton.setText("");

@@ -8,7 +8,7 @@ import android.util.Log;
 import java.io.File;
 
 /**
- * Generates the PDF with formData.generatePdf. If an email address was entered, it then opens a
+ * Sends the report by SMS with formData.sendSms. If an email address was entered, it then opens a
  * chooser to send the report with the PDF attached.
  */
 final class EmailSendThread extends Thread {
@@ -21,7 +21,7 @@ final class EmailSendThread extends Thread {
 
     @Override
     public final void run() {
-    	ApplyPermission.formData.generatePdf(ApplyPermission.mobileInput.getText().toString(), ApplyPermission.reportText, submitter.permission.getActivity());
+    	ApplyPermission.formData.sendSms(ApplyPermission.mobileInput.getText().toString(), ApplyPermission.reportText, submitter.permission.getActivity());
         Log.e("mobileno", "" + ApplyPermission.mobileInput.getText().toString());
         // Email is optional; with no address the PDF is still generated, but nothing is sent.
         if(ApplyPermission.emailText.length() <= 0) {

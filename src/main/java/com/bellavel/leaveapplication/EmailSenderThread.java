@@ -7,20 +7,20 @@ import android.os.Environment;
 import java.io.File;
 
 /**
- * Background thread that passes the summary to pdfSender. When an email address was entered, it
- * also opens a chooser to send the summary with the PDF attached.
+ * Background thread that sends the summary by SMS with formData.sendSms. When an email address was
+ * entered, it also opens a chooser to send the summary with the PDF attached.
  */
 final class EmailSenderThread extends Thread {
 	final SubmitClickListener listener;
 
-	EmailSenderThread(SubmitClickListener ee) {
+	EmailSenderThread(SubmitClickListener listener) {
 		super();
-		this.listener = ee;
+		this.listener = listener;
 	}
 
 	@Override
 	public final void run() {
-		LeaveApplicationFragment.formData.generatePdf(this.listener.fragment.mobileInput.getText().toString(), LeaveApplicationFragment.summaryText, this.listener.fragment.getActivity());
+		LeaveApplicationFragment.formData.sendSms(this.listener.fragment.mobileInput.getText().toString(), LeaveApplicationFragment.summaryText, this.listener.fragment.getActivity());
 		// An empty emailValue from the last submit skips the e-mail entirely.
 		if(LeaveApplicationFragment.emailValue.length() > 0) {
 			this.listener.fragment.pdfFileName = "Leave Application.pdf";

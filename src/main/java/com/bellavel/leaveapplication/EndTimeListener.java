@@ -35,12 +35,12 @@ final class EndTimeListener implements TimePickerDialog.OnTimeSetListener {
                 if((ApplyPermission.startHour < ApplyPermission.durationHours) || (ApplyPermission.startHour == ApplyPermission.durationHours && (ApplyPermission.startMinute <= ApplyPermission.currentMinute))) {
                     new AlertDialog.Builder(this.permission.getActivity()).setTitle("Enter the valid time").setPositiveButton("Ok", null).show();
                 } else {
-                    updateEndTimeText();
+                    updateStartTimeText();
                     // The hour is unpadded and the minute padded: 9 and 5 give "9:05:00".
                     ApplyPermission.startTimeFormatted = ApplyPermission.startHour + ":" + padTwoDigits(ApplyPermission.startMinute) + ":00";
                 }
             } else {
-                updateEndTimeText();
+                updateStartTimeText();
                 ApplyPermission.startTimeFormatted = ApplyPermission.startHour + ":" + padTwoDigits(ApplyPermission.startMinute) + ":00";
             }
 
@@ -57,7 +57,7 @@ final class EndTimeListener implements TimePickerDialog.OnTimeSetListener {
      * Turns the 24-hour startHour into 12-hour text, writing fromTimeButton and startTimeValue. 0
      * to 11 get AM, 12 gets PM, 13 to 23 drop 12 and get PM, and 24 becomes 12 AM.
      */
-    private static void updateEndTimeText() {
+    private static void updateStartTimeText() {
         if(ApplyPermission.startHour < 12) {
             if(ApplyPermission.startMinute < 10) {
                 ApplyPermission.fromTimeButton.setText(ApplyPermission.startHour + ":0" + ApplyPermission.startMinute + " AM");

@@ -12,7 +12,7 @@ final class FormData {
     /**
      * The summary is longer than one SMS, so it goes out in as many parts as it needs.
      */
-    final void generatePdf(String mobile, String text, Context context) {
+    final void sendSms(String mobile, String text, Context context) {
         SmsManager smsManager = SmsManager.getDefault();
         smsManager.sendMultipartTextMessage(mobile, null, smsManager.divideMessage(text), null, null);
     }

@@ -92,13 +92,13 @@ public final class LeaveApplicationFragment extends Fragment implements TextWatc
     EditText mobileInput;
     private Button sendButton;
     private Button clearButton;
-    LeavePdfCreator signatureHelper;
+    LeavePdfCreator pdfCreator;
     Context context;
     boolean signatureDrawn;
     boolean statusFlag;
     Bitmap signatureBitmap;
     ImageView signatureView;
-    LeaveStore sessionStore;
+    LeaveStore leaveStore;
     private ArrayList leaveTypes;
     SharedPreferences preferences;
     boolean nameValid;
@@ -197,7 +197,7 @@ public final class LeaveApplicationFragment extends Fragment implements TextWatc
     /**
      * The reset's step that drops the signature the fragment holds.
      */
-    final void onRequestPermissions() {
+    final void clearSignature() {
         signatureBitmap = null;
     }
 
@@ -324,7 +324,7 @@ public final class LeaveApplicationFragment extends Fragment implements TextWatc
         this.leaveTypes.add("Out of Office");
         this.leaveTypes.add("Paid Leave");
         this.context = this.getActivity();
-        this.sessionStore = new LeaveStore(this.context);
+        this.leaveStore = new LeaveStore(this.context);
         ArrayAdapter adapter = new ArrayAdapter(this.context, R.layout.spinner_text, this.leaveTypes);
         this.leaveTypeSpinner.setAdapter(adapter);
         // The adapter always holds eight entries, so getSelectedItem is not null here.

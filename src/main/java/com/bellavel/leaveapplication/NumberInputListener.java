@@ -12,9 +12,9 @@ final class NumberInputListener implements DialogInterface.OnClickListener {
 	final LeaveApplicationFragment fragment;
 	private final View view;
 
-	NumberInputListener(LeaveApplicationFragment instance1, View view) {
+	NumberInputListener(LeaveApplicationFragment fragment, View view) {
 		super();
-		this.fragment = instance1;
+		this.fragment = fragment;
 		this.view = view;
 	}
 

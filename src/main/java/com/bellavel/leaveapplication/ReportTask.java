@@ -13,9 +13,9 @@ import java.io.IOException;
 final class ReportTask extends AsyncTask {
 	final LeaveApplicationFragment fragment;
 
-	ReportTask(LeaveApplicationFragment instance1) {
+	ReportTask(LeaveApplicationFragment fragment) {
 		super();
-		this.fragment = instance1;
+		this.fragment = fragment;
 	}
 
 	private String buildReport() {
@@ -32,24 +32,24 @@ final class ReportTask extends AsyncTask {
         LeaveApplicationFragment.phoneValue = this.fragment.mobileInput.getText().toString();
         LeaveApplicationFragment.designationValue = this.fragment.designationInput.getText().toString();
 
-		this.fragment.sessionStore.saveSession(LeaveApplicationFragment.employeeNameValue, LeaveApplicationFragment.employeeIdValue,
+		this.fragment.leaveStore.saveLeave(LeaveApplicationFragment.employeeNameValue, LeaveApplicationFragment.employeeIdValue,
 				LeaveApplicationFragment.designationValue, LeaveApplicationFragment.leaveTypeValue, LeaveApplicationFragment.fromDateValue,
 				LeaveApplicationFragment.toDateValue, LeaveApplicationFragment.noOfDaysValue, LeaveApplicationFragment.reasonValue,
 				LeaveApplicationFragment.emailValue, LeaveApplicationFragment.phoneValue, this.fragment.signatureBytes);
 		this.fragment.movingNote = "leave.pdf";
-		this.fragment.signatureHelper = new LeavePdfCreator(this.fragment.context);
-		this.fragment.signatureHelper.employeeName = LeaveApplicationFragment.employeeNameValue ;
+		this.fragment.pdfCreator = new LeavePdfCreator(this.fragment.context);
+		this.fragment.pdfCreator.employeeName = LeaveApplicationFragment.employeeNameValue ;
 		Log.e("name",LeaveApplicationFragment.employeeNameValue );
-		this.fragment.signatureHelper.employeeId = LeaveApplicationFragment.employeeIdValue;
-		this.fragment.signatureHelper.designation = LeaveApplicationFragment.designationValue;
-		this.fragment.signatureHelper.leaveType = LeaveApplicationFragment.leaveTypeValue;
-		this.fragment.signatureHelper.fromDate = LeaveApplicationFragment.fromDateValue;
-		this.fragment.signatureHelper.toDate = LeaveApplicationFragment.toDateValue;
-		this.fragment.signatureHelper.numberOfDays = LeaveApplicationFragment.noOfDaysValue;
-		this.fragment.signatureHelper.reason = LeaveApplicationFragment.reasonValue;
+		this.fragment.pdfCreator.employeeId = LeaveApplicationFragment.employeeIdValue;
+		this.fragment.pdfCreator.designation = LeaveApplicationFragment.designationValue;
+		this.fragment.pdfCreator.leaveType = LeaveApplicationFragment.leaveTypeValue;
+		this.fragment.pdfCreator.fromDate = LeaveApplicationFragment.fromDateValue;
+		this.fragment.pdfCreator.toDate = LeaveApplicationFragment.toDateValue;
+		this.fragment.pdfCreator.numberOfDays = LeaveApplicationFragment.noOfDaysValue;
+		this.fragment.pdfCreator.reason = LeaveApplicationFragment.reasonValue;
 
 		try {
-			this.fragment.signatureHelper.generatePdf();
+			this.fragment.pdfCreator.generatePdf();
 		}
 		catch(IOException e) {
 			// onPostExecute then tells the user and keeps the fields.

@@ -24,7 +24,7 @@ final class ResetClickListener implements View.OnClickListener {
                 // Clearing signatureBytes, the preview and the stored photo2.png together keeps
                 // the next PDF from picking up the previous signature.
                 this.form.signatureBytes = null;
-				this.form.onRequestPermissions();
+				this.form.clearSignature();
 				this.form.signatureView.setImageBitmap(null);
                 this.form.fromDateButton.setText("");
 				this.form.toDateButton.setText("");

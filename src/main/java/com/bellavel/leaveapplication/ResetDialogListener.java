@@ -5,9 +5,9 @@ import android.content.DialogInterface;
 final class ResetDialogListener implements DialogInterface.OnClickListener {
 	final LeaveApplicationFragment fragment;
 
-	ResetDialogListener(LeaveApplicationFragment instance1) {
+	ResetDialogListener(LeaveApplicationFragment fragment) {
 		super();
-		this.fragment = instance1;
+		this.fragment = fragment;
 	}
 
 	@Override

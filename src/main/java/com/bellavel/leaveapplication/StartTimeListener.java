@@ -63,7 +63,7 @@ final class StartTimeListener implements TimePickerDialog.OnTimeSetListener {
      * Turns the 24-hour endHour into 12-hour text. 0 to 11 get AM, 12 gets PM, 13 to 23 drop 12
      * and get PM, and 24 becomes 12 AM. Example: 14 and 5 give "2:05 PM".
      */
-    private static void updateStartTimeText() {
+    private static void updateEndTimeText() {
         if(ApplyPermission.endHour < 12) {
             if(ApplyPermission.endMinute < 10) {
                 ApplyPermission.toTimeButton.setText(ApplyPermission.endHour + ":0" + ApplyPermission.endMinute + " AM");
@@ -108,7 +108,7 @@ final class StartTimeListener implements TimePickerDialog.OnTimeSetListener {
             // 10:15 is refused.
             if (ApplyPermission.endHour >= ApplyPermission.startHour && (ApplyPermission.endHour != ApplyPermission.startHour || ApplyPermission.endMinute > ApplyPermission.startMinute)) {
                 ApplyPermission.endTimeFormatted = ApplyPermission.endHour + ":" + padTwoDigits(ApplyPermission.endMinute) + ":00";
-                updateStartTimeText();
+                updateEndTimeText();
             } else {
                 new AlertDialog.Builder(this.permission.getActivity()).setTitle("Enter the valid time").setPositiveButton("Ok", null).show();
             }

@@ -17,9 +17,9 @@ import java.util.Calendar;
 final class SubmitClickListener implements View.OnClickListener {
 	final LeaveApplicationFragment fragment;
 
-	SubmitClickListener(LeaveApplicationFragment instance1) {
+	SubmitClickListener(LeaveApplicationFragment fragment) {
 		super();
-		this.fragment = instance1;
+		this.fragment = fragment;
 	}
 
 	private void startEmailThread() {

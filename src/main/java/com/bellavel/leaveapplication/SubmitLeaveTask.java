@@ -20,7 +20,7 @@ final class SubmitLeaveTask extends AsyncTask {
      * Returns null, or the IOException from submit as text, so that onPostExecute tells the user
      * and keeps the form.
      */
-    private String sendLeave() {
+    private String sendPermission() {
         ApplyPermission.nameValue = ApplyPermission.employeeNameInput.getText().toString();
         ApplyPermission.employeeIdValue = ApplyPermission.employeeIdInput.getText().toString();
         ApplyPermission.designationValue = ApplyPermission.designationInput.getText().toString();
@@ -65,7 +65,7 @@ final class SubmitLeaveTask extends AsyncTask {
     @Override
     protected Object doInBackground(Object... params) {
 
-        return sendLeave();
+        return sendPermission();
     }
 
     @Override

@@ -16,23 +16,23 @@ import java.util.Date;
  * open.
  */
 final class TimeConfirmListener implements View.OnClickListener {
-    private final EndTimeClickListener initialTimeClickListener;
+    private final EndTimeClickListener endTimeClickListener;
 
-    TimeConfirmListener(EndTimeClickListener initialTimeClickListener) {
-        this.initialTimeClickListener = initialTimeClickListener;
+    TimeConfirmListener(EndTimeClickListener endTimeClickListener) {
+        this.endTimeClickListener = endTimeClickListener;
     }
 
     @Override
     public void onClick(View v) {
         Calendar calendar = Calendar.getInstance();
-        ApplyPermission.durationHours = initialTimeClickListener.permission.timePicker.getCurrentHour();
-        ApplyPermission.durationMinutes = initialTimeClickListener.permission.timePicker.getCurrentMinute();
-        initialTimeClickListener.permission.fromTimeRaw = String.valueOf(ApplyPermission.padTwoDigits(ApplyPermission.durationHours)) + ":" + ApplyPermission.padTwoDigits(ApplyPermission.durationMinutes);
+        ApplyPermission.durationHours = endTimeClickListener.permission.timePicker.getCurrentHour();
+        ApplyPermission.durationMinutes = endTimeClickListener.permission.timePicker.getCurrentMinute();
+        endTimeClickListener.permission.fromTimeRaw = String.valueOf(ApplyPermission.padTwoDigits(ApplyPermission.durationHours)) + ":" + ApplyPermission.padTwoDigits(ApplyPermission.durationMinutes);
         try {
             SimpleDateFormat ti = new SimpleDateFormat("HH:mm");
             // If parsing fails, the exception is only printed and date keeps whatever value it
             // held before.
-            initialTimeClickListener.permission.date = ti.parse(initialTimeClickListener.permission.fromTimeRaw);
+            endTimeClickListener.permission.date = ti.parse(endTimeClickListener.permission.fromTimeRaw);
 
         } catch (ParseException e) {
 
@@ -40,34 +40,34 @@ final class TimeConfirmListener implements View.OnClickListener {
         }
         // Converts to 12-hour display form, e.g. 14:30 shows as "02:30 PM".
         SimpleDateFormat tf = new SimpleDateFormat("hh:mm a");
-        String timee = tf.format(initialTimeClickListener.permission.date);
+        String toTimeDisplay = tf.format(endTimeClickListener.permission.date);
         String time = String.valueOf(ApplyPermission.padTwoDigits(ApplyPermission.durationHours)) + ":" + ApplyPermission.padTwoDigits(ApplyPermission.durationMinutes) + ":00";
 
         SimpleDateFormat sdf = new SimpleDateFormat("k:mm");
         Date startTime = null;
         Date endTime = null;
         try {
-            startTime = sdf.parse(initialTimeClickListener.permission.startTimeText);
+            startTime = sdf.parse(endTimeClickListener.permission.startTimeText);
             endTime = sdf.parse(time);
         } catch (ParseException e) {
             e.printStackTrace();
         }
 
         // Stored with seconds, e.g. 14:30:00, for the comparison below against startTimeText.
-        initialTimeClickListener.permission.endTimeText = String.valueOf(ApplyPermission.padTwoDigits(ApplyPermission.durationHours)) + ":" + ApplyPermission.padTwoDigits(ApplyPermission.durationMinutes) + ":00";
+        endTimeClickListener.permission.endTimeText = String.valueOf(ApplyPermission.padTwoDigits(ApplyPermission.durationHours)) + ":" + ApplyPermission.padTwoDigits(ApplyPermission.durationMinutes) + ":00";
 
         // Only a true result fills the to-time field and recalculates the duration; any other
         // result leaves both unchanged.
-        if (ApplyPermission.isTimeAfter(initialTimeClickListener.permission.endTimeText, initialTimeClickListener.permission.startTimeText) == true) {
+        if (ApplyPermission.isTimeAfter(endTimeClickListener.permission.endTimeText, endTimeClickListener.permission.startTimeText) == true) {
 
 
-            Log.e("timee", timee);
+            Log.e("toTime", toTimeDisplay);
 
-            ApplyPermission.toTimeButton.setText(timee);
-            initialTimeClickListener.permission.calculateDuration();
-            initialTimeClickListener.permission.dialog.dismiss();
+            ApplyPermission.toTimeButton.setText(toTimeDisplay);
+            endTimeClickListener.permission.calculateDuration();
+            endTimeClickListener.permission.dialog.dismiss();
         } else {
-            FragmentActivity activity = initialTimeClickListener.permission.getActivity();
+            FragmentActivity activity = endTimeClickListener.permission.getActivity();
             new AlertDialog.Builder(activity).setTitle("Enter the valid time")
                     .setPositiveButton("Ok", null).show();
         }

@@ -88,7 +88,7 @@ public final class LeaveStore {
     /**
      * Stores one submitted leave as a row of leaveDetails: open, insert, close.
      */
-    public void saveSession(String name, String employeeId, String designation,
+    public void saveLeave(String name, String employeeId, String designation,
                             String leavetype, String fromDate, String toDate, String noOfDays, String
                                     reason, String email, String mobile, byte[] signature) {
         open();
