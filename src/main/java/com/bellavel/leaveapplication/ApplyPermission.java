@@ -153,12 +153,12 @@ public class ApplyPermission extends Fragment implements TextWatcher,
 	DatePickerDialog.OnDateSetListener dateListener = new DateSetListener(this);
 
 	/**
-	 * Decodes a Base64 signature (flag 0 is Base64.DEFAULT) and shows it. Runs on every view
+	 * Decodes a Base64.DEFAULT signature and shows it. Runs on every view
 	 * creation with whatever is stored under "Sign".
 	 */
 	private void showSignature(String b64) {
 		byte[] imageAsByted;
-		imageAsByted = Base64.decode(b64, 0);
+		imageAsByted = Base64.decode(b64, Base64.DEFAULT);
 
 		signatureBitmap = BitmapFactory.decodeByteArray(imageAsByted, 0,
 				imageAsByted.length);

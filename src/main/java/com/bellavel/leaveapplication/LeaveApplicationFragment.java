@@ -155,13 +155,13 @@ public final class LeaveApplicationFragment extends Fragment implements TextWatc
     }
 
     /**
-     * Encodes losslessly as PNG, so the quality of 100 has no effect. Flag 0 is Base64.DEFAULT,
-     * which wraps lines; showSignature decodes with the same flag.
+     * Encodes losslessly as PNG, so the quality of 100 has no effect. Base64.DEFAULT wraps lines;
+     * showSignature decodes with the same flag.
      */
     public static String bitmapToBase64(Bitmap bitmap) {
         ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
-        String base64Text = Base64.encodeToString(outputStream.toByteArray(), 0);
+        String base64Text = Base64.encodeToString(outputStream.toByteArray(), Base64.DEFAULT);
         Log.d("Image Log:", base64Text);
         return base64Text;
     }
@@ -179,7 +179,7 @@ public final class LeaveApplicationFragment extends Fragment implements TextWatc
      */
     private void showSignature(String sign) {
         Log.e("sign092", sign);
-        byte[] encodeByte = Base64.decode(sign, 0);
+        byte[] encodeByte = Base64.decode(sign, Base64.DEFAULT);
         signatureBitmap = BitmapFactory.decodeByteArray(encodeByte, 0, encodeByte.length);
         signatureView.setImageBitmap(signatureBitmap);
     }

@@ -85,8 +85,8 @@ public final class LeavePdfCreator {
             PdfWriter.getInstance(document, new FileOutputStream(file));
         document.open();
             Log.d("PDFCreator1", "PDF Path: " + pdfPath);
-            Font catFont = new Font(1, 16.0f, -16777216);
-            Font fontF = new Font(1, 8.0f, -16777216);
+            Font catFont = new Font(Font.HELVETICA, 16.0f, -16777216);
+            Font fontF = new Font(Font.HELVETICA, 8.0f, -16777216);
             Paragraph title = new Paragraph(this.title, catFont);
             title.setAlignment(Paragraph.ALIGN_CENTER);
             title.setSpacingAfter(1.0f);
@@ -358,7 +358,7 @@ public final class LeavePdfCreator {
                 Image img = Image.getInstance(stream.toByteArray());
                 // scale the signature image down
                 img.scalePercent(10, 7);
-                Log.v("Stage 6", "Image path adding");
+                Log.v("PDFCreator", "Image path adding");
                 img.setAlignment(Image.ALIGN_RIGHT);
                 // add the signature image to the table
                 PdfPCell cellFilledSignature = new PdfPCell(img);

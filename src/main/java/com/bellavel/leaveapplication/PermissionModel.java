@@ -45,8 +45,8 @@ final class PermissionModel {
         try {
             PdfWriter.getInstance(document, new FileOutputStream(new File(dir, "Apply Permission.pdf")));
             document.open();
-            Font font = new Font(1, 8.0f, -16777216);
-            Paragraph title = new Paragraph("Permission Application", new Font(1, 16.0f, -16777216));
+            Font font = new Font(Font.HELVETICA, 8.0f, -16777216);
+            Paragraph title = new Paragraph("Permission Application", new Font(Font.HELVETICA, 16.0f, -16777216));
             title.setAlignment(Paragraph.ALIGN_CENTER);
             title.setSpacingAfter(10.0f);
             document.add(title);

@@ -3,6 +3,8 @@ package com.bellavel.leaveapplication;
 import android.content.Intent;
 import android.view.View;
 
+import com.bellavel.leaveapplication.validation.Validator;
+
 final class SignatureClickListener implements View.OnClickListener {
 	
 	final LeaveApplicationFragment form;
@@ -13,11 +15,11 @@ final class SignatureClickListener implements View.OnClickListener {
 	
 	@Override
 	public final void onClick(View view){
-		// Opens Signature with request code 1. The extra's value is the file name that
+		// Opens Signature with REQUEST_SIGNATURE. The extra's value is the file name that
 		// LeavePdfCreator later reads from storage.
 		Intent intent = new Intent(this.form.getActivity(),Signature.class);
-		intent.putExtra("photo1.png", "photo2.png");
-		this.form.startActivityForResult(intent,1);
+		intent.putExtra(Validator.PHOTO_FILE_NAME, "photo2.png");
+		this.form.startActivityForResult(intent,LeaveApplicationFragment.REQUEST_SIGNATURE);
 	}
 	
 

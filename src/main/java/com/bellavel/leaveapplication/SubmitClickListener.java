@@ -1,6 +1,7 @@
 package com.bellavel.leaveapplication;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.util.Log;
 import android.view.View;
 
@@ -176,8 +177,7 @@ final class SubmitClickListener implements View.OnClickListener {
 	            return;
 	        }
 
-            // Mode 0 is private to this app.
-            this.fragment.preferences = this.fragment.getActivity().getSharedPreferences("Leave Application", 0);
+            this.fragment.preferences = this.fragment.getActivity().getSharedPreferences("Leave Application", Context.MODE_PRIVATE);
             this.fragment.prefsEditor = this.fragment.preferences.edit();
 
             // clear() drops the earlier entries so that only the keys written below remain.

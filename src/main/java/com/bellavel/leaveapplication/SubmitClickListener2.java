@@ -1,6 +1,7 @@
 package com.bellavel.leaveapplication;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 import android.view.View;
@@ -226,9 +227,9 @@ final class SubmitClickListener2 implements View.OnClickListener {
        	 if(permission.validName&&permission.mobileError==null&&permission.validReason&&permission.validEmail&&permission.validDesignation&&permission.validId)
        	 	{
        		 String tag;
-             // Mode 0 is private to the app. Clearing first drops earlier values, so "Sign"
-             // disappears when no signature is present now.
-             permission.preferences = permission.getActivity().getSharedPreferences("Permission Application", 0);
+             // Clearing first drops earlier values, so "Sign" disappears when no signature is
+             // present now.
+             permission.preferences = permission.getActivity().getSharedPreferences("Permission Application", Context.MODE_PRIVATE);
              SharedPreferences.Editor editor = permission.preferences.edit();
              if(editor != null) {
                  editor.clear();
