@@ -292,7 +292,7 @@ public class ApplyPermission extends Fragment implements TextWatcher,
 			System.out.println(differenceHrs);
 			int hours = (int) differenceHrs;
 			System.out.println("Hours " + hours);
-			double minutesD = (double) (differenceHrs - hours) * 60;
+			double minutesD = (differenceHrs - hours) * 60;
 			System.out.println("Minutes " + minutesD);
 			System.out.println(hours);
 
@@ -340,7 +340,6 @@ public class ApplyPermission extends Fragment implements TextWatcher,
 							.getAbsolutePath());
 
 					photoView.setImageBitmap(signatureBitmap);
-					ByteArrayOutputStream bytearrayoutputstream = new ByteArrayOutputStream();
 					if (signatureBitmap != null) {
 						encodeBitmap(signatureBitmap);
 

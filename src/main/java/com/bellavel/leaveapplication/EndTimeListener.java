@@ -17,8 +17,7 @@ final class EndTimeListener implements TimePickerDialog.OnTimeSetListener {
     }
 
     private static String padTwoDigits(int value) {
-		String padded = value > 9 ? "" + value : "0" + value;
-		return padded;
+		return value > 9 ? "" + value : "0" + value;
 	}
 
 	@Override

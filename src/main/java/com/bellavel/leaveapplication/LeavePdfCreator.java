@@ -340,8 +340,6 @@ public final class LeavePdfCreator {
 
             final File photoFile = new File(this.storageDir, photoFileName);
             if (photoFile.exists()) {
-                final BitmapFactory.Options options = new BitmapFactory.Options();
-                options.inSampleSize = 2;
                 this.photoBitmap = BitmapFactory.decodeFile(photoFile.getAbsolutePath());
                 final ByteArrayOutputStream stream = new ByteArrayOutputStream();
                 // JPEG is a lossy format, with the quality parameter
@@ -349,9 +347,6 @@ public final class LeavePdfCreator {
                 // PNG, on the other hand, is a lossless format so the quality parameter
                 // is completely ignored.
                 this.photoBitmap.compress(Bitmap.CompressFormat.PNG, 70 /* quality */, stream);
-
-                final int canvasWidth = photoBitmap.getWidth();
-                final int canvasHeight = photoBitmap.getHeight();
 
                 // The bitmap is re-encoded to PNG bytes because Image.getInstance is given encoded
                 // image data here, not a Bitmap.

@@ -24,8 +24,7 @@ final class StartTimeListener implements TimePickerDialog.OnTimeSetListener {
      * Values 0 to 9 get a leading zero: 5 gives "05" and 12 gives "12".
      */
     private static String padTwoDigits(int value) {
-        String padded = value > 9 ? "" + value : "0" + value;
-        return padded;
+        return value > 9 ? "" + value : "0" + value;
     }
 
     private static void computeDuration() {

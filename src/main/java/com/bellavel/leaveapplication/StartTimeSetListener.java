@@ -6,7 +6,6 @@ import android.view.View;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
-import java.util.Calendar;
 
 /**
  * Confirms the from time and shows it in 12-hour form. If a to time exists, the start must not be
@@ -22,12 +21,11 @@ final class StartTimeSetListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Calendar.getInstance();
-        ApplyPermission.durationHours = clickListener.permission.timePicker.getCurrentHour().intValue();
-        ApplyPermission.durationMinutes = clickListener.permission.timePicker.getCurrentMinute().intValue();
+        ApplyPermission.durationHours = clickListener.permission.timePicker.getCurrentHour();
+        ApplyPermission.durationMinutes = clickListener.permission.timePicker.getCurrentMinute();
         // getCurrentHour is 0–23 whatever the view mode. Hour 9 and minute 5 give "09:05", shown
         // as "09:05 AM".
-        clickListener.permission.fromTimeRaw = String.valueOf(ApplyPermission.padTwoDigits(ApplyPermission.durationHours))+":"+ ApplyPermission.padTwoDigits(ApplyPermission.durationMinutes);
+        clickListener.permission.fromTimeRaw = ApplyPermission.padTwoDigits(ApplyPermission.durationHours)+":"+ ApplyPermission.padTwoDigits(ApplyPermission.durationMinutes);
         try {
 			clickListener.permission.date = new SimpleDateFormat("HH:mm").parse(clickListener.permission.fromTimeRaw);
 		} catch (ParseException e1) {
@@ -36,7 +34,7 @@ final class StartTimeSetListener implements View.OnClickListener {
        String fromTimeDisplay = new SimpleDateFormat("hh:mm a").format(clickListener.permission.date);
 
         // Kept as "HH:mm:ss" because StartTimeClickListener parses it back by its colons.
-        clickListener.permission.startTimeText = String.valueOf(clickListener.permission.padTwoDigits(ApplyPermission.durationHours))+":"+clickListener.permission.padTwoDigits(ApplyPermission.durationMinutes)+":00";
+        clickListener.permission.startTimeText = clickListener.permission.padTwoDigits(ApplyPermission.durationHours)+":"+clickListener.permission.padTwoDigits(ApplyPermission.durationMinutes)+":00";
        // For a later date with no to time, any start time is accepted.
        if(ApplyPermission.isDateAfter(ApplyPermission.pickedIsoDate,ApplyPermission.todayDate)){
     	   if(ApplyPermission.toTimeButton.getText().length() > 0) {

@@ -7,8 +7,6 @@ import android.view.View;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
-import java.util.Calendar;
-import java.util.Date;
 
 /**
  * Confirms the end time chosen in the picker dialog: the field is filled and the dialog closed
@@ -24,10 +22,9 @@ final class TimeConfirmListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Calendar calendar = Calendar.getInstance();
         ApplyPermission.durationHours = endTimeClickListener.permission.timePicker.getCurrentHour();
         ApplyPermission.durationMinutes = endTimeClickListener.permission.timePicker.getCurrentMinute();
-        endTimeClickListener.permission.fromTimeRaw = String.valueOf(ApplyPermission.padTwoDigits(ApplyPermission.durationHours)) + ":" + ApplyPermission.padTwoDigits(ApplyPermission.durationMinutes);
+        endTimeClickListener.permission.fromTimeRaw = ApplyPermission.padTwoDigits(ApplyPermission.durationHours) + ":" + ApplyPermission.padTwoDigits(ApplyPermission.durationMinutes);
         try {
             SimpleDateFormat ti = new SimpleDateFormat("HH:mm");
             // If parsing fails, the exception is only printed and date keeps whatever value it
@@ -41,24 +38,13 @@ final class TimeConfirmListener implements View.OnClickListener {
         // Converts to 12-hour display form, e.g. 14:30 shows as "02:30 PM".
         SimpleDateFormat tf = new SimpleDateFormat("hh:mm a");
         String toTimeDisplay = tf.format(endTimeClickListener.permission.date);
-        String time = String.valueOf(ApplyPermission.padTwoDigits(ApplyPermission.durationHours)) + ":" + ApplyPermission.padTwoDigits(ApplyPermission.durationMinutes) + ":00";
-
-        SimpleDateFormat sdf = new SimpleDateFormat("k:mm");
-        Date startTime = null;
-        Date endTime = null;
-        try {
-            startTime = sdf.parse(endTimeClickListener.permission.startTimeText);
-            endTime = sdf.parse(time);
-        } catch (ParseException e) {
-            e.printStackTrace();
-        }
 
         // Stored with seconds, e.g. 14:30:00, for the comparison below against startTimeText.
-        endTimeClickListener.permission.endTimeText = String.valueOf(ApplyPermission.padTwoDigits(ApplyPermission.durationHours)) + ":" + ApplyPermission.padTwoDigits(ApplyPermission.durationMinutes) + ":00";
+        endTimeClickListener.permission.endTimeText = ApplyPermission.padTwoDigits(ApplyPermission.durationHours) + ":" + ApplyPermission.padTwoDigits(ApplyPermission.durationMinutes) + ":00";
 
         // Only a true result fills the to-time field and recalculates the duration; any other
         // result leaves both unchanged.
-        if (ApplyPermission.isTimeAfter(endTimeClickListener.permission.endTimeText, endTimeClickListener.permission.startTimeText) == true) {
+        if (ApplyPermission.isTimeAfter(endTimeClickListener.permission.endTimeText, endTimeClickListener.permission.startTimeText)) {
 
 
             Log.e("toTime", toTimeDisplay);
