@@ -226,7 +226,6 @@ final class SubmitClickListener2 implements View.OnClickListener {
        	 // flag passes.
        	 if(permission.validName&&permission.mobileError==null&&permission.validReason&&permission.validEmail&&permission.validDesignation&&permission.validId)
        	 	{
-       		 String tag;
              // Clearing first drops earlier values, so "Sign" disappears when no signature is
              // present now.
              permission.preferences = permission.getActivity().getSharedPreferences("Permission Application", Context.MODE_PRIVATE);
@@ -297,26 +296,16 @@ final class SubmitClickListener2 implements View.OnClickListener {
             // shape as pickedIsoDate.
             ApplyPermission.currentMonth = ApplyPermission.monthZeroBased + 1;
             ApplyPermission.todayDate = ApplyPermission.year + "-" + SubmitClickListener2.formatTwoDigits(ApplyPermission.currentMonth) + "-" + SubmitClickListener2.formatTwoDigits(ApplyPermission.dayOfMonth);
-            tag = "name";
-            Log.e(tag, ApplyPermission.employeeName);
-            tag = "id";
-            Log.v(tag, permission.employeeId);
-            tag = "designation";
-            Log.v(tag, ApplyPermission.designation);
-            tag = "reason";
-            Log.e(tag, ApplyPermission.reasonText);
-            tag = "sDate";
-            Log.e(tag, " " + ApplyPermission.dateText);
-            tag = "from";
-            Log.e(tag, ApplyPermission.fromTimeText);
-            tag = "to";
-            Log.e(tag, ApplyPermission.toTimeText);
-            tag = "sDuration";
-            Log.e(tag, ApplyPermission.durationTextValue);
-            tag = "dated";
-            Log.e(tag, ApplyPermission.todayDate);
-            tag = "total";
-            Log.e(tag, ApplyPermission.reportText);
+            Log.e("name", ApplyPermission.employeeName);
+            Log.v("id", permission.employeeId);
+            Log.v("designation", ApplyPermission.designation);
+            Log.e("reason", ApplyPermission.reasonText);
+            Log.e("sDate", " " + ApplyPermission.dateText);
+            Log.e("from", ApplyPermission.fromTimeText);
+            Log.e("to", ApplyPermission.toTimeText);
+            Log.e("sDuration", ApplyPermission.durationTextValue);
+            Log.e("dated", ApplyPermission.todayDate);
+            Log.e("total", ApplyPermission.reportText);
             // The email thread reads reportText, so the report must be complete before this
             // call. SubmitLeaveTask starts without waiting for that thread.
             this.sendEmail();
