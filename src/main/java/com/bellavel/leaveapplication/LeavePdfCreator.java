@@ -74,8 +74,8 @@ public final class LeavePdfCreator {
 
             String pdfPath = Environment.getExternalStorageDirectory().getAbsolutePath() +"/";
             File dir = new File(pdfPath);
-            // If the directory cannot be created, the FileOutputStream below throws and the error
-            // ends up only in the log.
+            // If the directory cannot be created, the FileOutputStream below throws, and the error
+            // is logged and thrown on.
             if(!dir.exists())
                 dir.mkdirs();
             Log.d("PDFCreator", "PDF Path: " + pdfPath);
